@@ -697,7 +697,7 @@ public class EventTypeDO
     }
 
     public void makeReadOnly() {
-        if(null != this.data) {
+        if(null == this.data) {
 	    try{
 		this.checkLoad(true);
 	    } catch (Exception ex) {
@@ -711,7 +711,7 @@ public class EventTypeDO
     }
 
     public void makeReadWrite() {
-        if(null != this.data) {
+        if(null == this.data) {
 	    try{
 		this.checkLoad(true);
 	    } catch (Exception ex) {

@@ -1490,7 +1490,7 @@ public class NewEventAuditDataBLOBDO extends GenericDO implements NewEventAuditD
     }
 
     public void makeReadOnly() {
-        if (null != data) {
+        if (null == data) {
             try {
                 checkLoad(true);
             } catch (Exception ex) {
@@ -1499,12 +1499,11 @@ public class NewEventAuditDataBLOBDO extends GenericDO implements NewEventAuditD
                 new Throwable().printStackTrace(DODS.getLogChannel().getLogWriter(4));
             }
         }
-        // This line runs even when there is no edited copy.
         data.readOnly = true;
     }
 
     public void makeReadWrite() {
-        if (null != data) {
+        if (null == data) {
             try {
                 checkLoad(true);
             } catch (Exception ex) {

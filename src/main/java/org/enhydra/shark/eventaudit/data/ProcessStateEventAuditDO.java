@@ -1526,7 +1526,7 @@ public class ProcessStateEventAuditDO extends GenericDO implements
 	}
 
 	public void makeReadOnly() {
-		if (null != data) {
+		if (null == data) {
 			try {
 				checkLoad(true);
 			} catch (Exception ex) {
@@ -1539,7 +1539,7 @@ public class ProcessStateEventAuditDO extends GenericDO implements
 	}
 
 	public void makeReadWrite() {
-		if (null != data) {
+		if (null == data) {
 			try {
 				checkLoad(true);
 			} catch (Exception ex) {
