@@ -1,0 +1,133 @@
+package org.enhydra.shark.eventaudit.data;
+
+import com.lutris.appserver.server.sql.CoreDO;
+import com.lutris.appserver.server.sql.CoreDataStruct;
+import com.lutris.appserver.server.sql.DatabaseManagerException;
+
+import java.io.IOException;
+import java.io.Writer;
+import java.sql.Types;
+
+/**
+ * Values of one SHKActivityStateEventAudits row, as ActivityStateEventAuditDO and the shared cache
+ * hold them: one field per column, in column order. The object id, version, database and flags are
+ * kept by CoreDataStruct.
+ */
+public class ActivityStateEventAuditDataStruct extends CoreDataStruct {
+
+    private static final String tableName = "SHKActivityStateEventAudits";
+
+    private String keyValue;
+    private String name;
+
+    public ActivityStateEventAuditDataStruct() {
+    }
+
+    /**
+     * A copy of every value and of the inherited id, version, database, empty and read-only
+     * state.
+     */
+    public ActivityStateEventAuditDataStruct duplicate() {
+        ActivityStateEventAuditDataStruct ret = new ActivityStateEventAuditDataStruct();
+        ret.set_OId(get_OId());
+        ret.set_Version(get_Version());
+        ret.set_Database(get_Database());
+        ret.set_Empty(isEmpty());
+        ret.readOnly = readOnly;
+        ret.keyValue = keyValue;
+        ret.name = name;
+        return ret;
+    }
+
+    /**
+     * "database.SHKActivityStateEventAudits.oid".
+     */
+    public String get_CacheHandle() throws DatabaseManagerException {
+        return get_Database() + "." + tableName + "." + get_Handle();
+    }
+
+    public String getKeyValue() {
+        return keyValue;
+    }
+
+    public void setKeyValue(String value) {
+        keyValue = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String value) {
+        name = value;
+    }
+
+    /**
+     * The XML declaration and the opening element of a WebRowSet document.
+     */
+    public static void writeXMLhead(Writer w) throws IOException {
+        w.write("<?xml version=\"1.0\"?>\n"
+                + "<wrs:webRowSet xmlns:wrs=\"http://java.sun.com/xml/ns/jdbc\">\n");
+    }
+
+    /**
+     * The WebRowSet metadata: the object id and version columns, then the table's columns.
+     */
+    public static void writeXMLMetadata(Writer w) throws IOException {
+        w.write("  <wrs:metadata>\n"
+                + "    <wrs:column-count>4</wrs:column-count>\n");
+        writeColumnDefinition(w, 1, CoreDO.get_OIdColumnName(), Types.DECIMAL, "DECIMAL");
+        writeColumnDefinition(w, 2, CoreDO.get_versionColumnName(), Types.INTEGER, "INTEGER");
+        writeColumnDefinition(w, 3, "KeyValue", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 4, "Name", Types.VARCHAR, "VARCHAR");
+        w.write("  </wrs:metadata>\n");
+    }
+
+    private static void writeColumnDefinition(Writer w, int index, String name, int type,
+            String typeName) throws IOException {
+        w.write("    <wrs:column-definition>\n"
+                + "      <wrs:column-index>" + index + "</wrs:column-index>\n"
+                + "      <wrs:column-name>" + name + "</wrs:column-name>\n"
+                + "      <wrs:column-type>" + type + "</wrs:column-type>\n"
+                + "      <wrs:column-type-name>" + typeName + "</wrs:column-type-name>\n"
+                + "    </wrs:column-definition>\n");
+    }
+
+    /**
+     * One WebRowSet row in the order of the metadata. Ids are written as decimal text, times
+     * as milliseconds, binary values in Base64.
+     */
+    public void writeXMLData(Writer w) throws IOException {
+        w.write("    <wrs:currentRow>\n");
+        writeColumnValue(w, null == get_OId() ? null : get_OId().toString());
+        writeColumnValue(w, String.valueOf(get_Version()));
+        writeColumnValue(w, keyValue);
+        writeColumnValue(w, name);
+        w.write("    </wrs:currentRow>\n");
+    }
+
+    private static void writeColumnValue(Writer w, String value) throws IOException {
+        if (null == value) {
+            w.write("      <wrs:columnValue><wrs:null/></wrs:columnValue>\n");
+            return;
+        }
+        w.write("      <wrs:columnValue>");
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            switch (c) {
+                case '&':
+                    w.write("&amp;");
+                    break;
+                case '<':
+                    w.write("&lt;");
+                    break;
+                case '>':
+                    w.write("&gt;");
+                    break;
+                default:
+                    w.write(c);
+            }
+        }
+        w.write("</wrs:columnValue>\n");
+    }
+}

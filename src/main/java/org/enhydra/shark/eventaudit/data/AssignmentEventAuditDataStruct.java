@@ -1,0 +1,375 @@
+package org.enhydra.shark.eventaudit.data;
+
+import com.lutris.appserver.server.sql.CoreDO;
+import com.lutris.appserver.server.sql.CoreDataStruct;
+import com.lutris.appserver.server.sql.DatabaseManagerException;
+import com.lutris.appserver.server.sql.ObjectId;
+
+import java.io.IOException;
+import java.io.Writer;
+import java.math.BigDecimal;
+import java.sql.Types;
+
+/**
+ * Values of one SHKAssignmentEventAudits row, as AssignmentEventAuditDO and the shared cache hold
+ * them: one field per column, in column order. The object id, version, database and flags are kept
+ * by CoreDataStruct; a reference column holds the referenced row's object id.
+ */
+public class AssignmentEventAuditDataStruct extends CoreDataStruct {
+
+    private static final String tableName = "SHKAssignmentEventAudits";
+
+    private long recordedTime;
+    private long recordedTimeTZO;
+    private String theUsername;
+    private ObjectId theType;
+    private String activityId;
+    private String activityName;
+    private String processId;
+    private String processName;
+    private String processFactoryName;
+    private String processFactoryVersion;
+    private String activityDefinitionId;
+    private String activityDefinitionName;
+    private int activityDefinitionType;
+    private String processDefinitionId;
+    private String processDefinitionName;
+    private String packageId;
+    private String oldResourceUsername;
+    private String oldResourceName;
+    private String newResourceUsername;
+    private String newResourceName;
+    private boolean isAccepted;
+    private BigDecimal cnt;
+
+    public AssignmentEventAuditDataStruct() {
+    }
+
+    /**
+     * A copy of every value and of the inherited id, version, database, empty and read-only
+     * state.
+     */
+    public AssignmentEventAuditDataStruct duplicate() {
+        AssignmentEventAuditDataStruct ret = new AssignmentEventAuditDataStruct();
+        ret.set_OId(get_OId());
+        ret.set_Version(get_Version());
+        ret.set_Database(get_Database());
+        ret.set_Empty(isEmpty());
+        ret.readOnly = readOnly;
+        ret.recordedTime = recordedTime;
+        ret.recordedTimeTZO = recordedTimeTZO;
+        ret.theUsername = theUsername;
+        ret.theType = theType;
+        ret.activityId = activityId;
+        ret.activityName = activityName;
+        ret.processId = processId;
+        ret.processName = processName;
+        ret.processFactoryName = processFactoryName;
+        ret.processFactoryVersion = processFactoryVersion;
+        ret.activityDefinitionId = activityDefinitionId;
+        ret.activityDefinitionName = activityDefinitionName;
+        ret.activityDefinitionType = activityDefinitionType;
+        ret.processDefinitionId = processDefinitionId;
+        ret.processDefinitionName = processDefinitionName;
+        ret.packageId = packageId;
+        ret.oldResourceUsername = oldResourceUsername;
+        ret.oldResourceName = oldResourceName;
+        ret.newResourceUsername = newResourceUsername;
+        ret.newResourceName = newResourceName;
+        ret.isAccepted = isAccepted;
+        ret.cnt = cnt;
+        return ret;
+    }
+
+    /**
+     * "database.SHKAssignmentEventAudits.oid".
+     */
+    public String get_CacheHandle() throws DatabaseManagerException {
+        return get_Database() + "." + tableName + "." + get_Handle();
+    }
+
+    public long getRecordedTime() {
+        return recordedTime;
+    }
+
+    public void setRecordedTime(long value) {
+        recordedTime = value;
+    }
+
+    public long getRecordedTimeTZO() {
+        return recordedTimeTZO;
+    }
+
+    public void setRecordedTimeTZO(long value) {
+        recordedTimeTZO = value;
+    }
+
+    public String getTheUsername() {
+        return theUsername;
+    }
+
+    public void setTheUsername(String value) {
+        theUsername = value;
+    }
+
+    public ObjectId getTheType() {
+        return theType;
+    }
+
+    public void setTheType(ObjectId value) {
+        theType = value;
+    }
+
+    public String getActivityId() {
+        return activityId;
+    }
+
+    public void setActivityId(String value) {
+        activityId = value;
+    }
+
+    public String getActivityName() {
+        return activityName;
+    }
+
+    public void setActivityName(String value) {
+        activityName = value;
+    }
+
+    public String getProcessId() {
+        return processId;
+    }
+
+    public void setProcessId(String value) {
+        processId = value;
+    }
+
+    public String getProcessName() {
+        return processName;
+    }
+
+    public void setProcessName(String value) {
+        processName = value;
+    }
+
+    public String getProcessFactoryName() {
+        return processFactoryName;
+    }
+
+    public void setProcessFactoryName(String value) {
+        processFactoryName = value;
+    }
+
+    public String getProcessFactoryVersion() {
+        return processFactoryVersion;
+    }
+
+    public void setProcessFactoryVersion(String value) {
+        processFactoryVersion = value;
+    }
+
+    public String getActivityDefinitionId() {
+        return activityDefinitionId;
+    }
+
+    public void setActivityDefinitionId(String value) {
+        activityDefinitionId = value;
+    }
+
+    public String getActivityDefinitionName() {
+        return activityDefinitionName;
+    }
+
+    public void setActivityDefinitionName(String value) {
+        activityDefinitionName = value;
+    }
+
+    public int getActivityDefinitionType() {
+        return activityDefinitionType;
+    }
+
+    public void setActivityDefinitionType(int value) {
+        activityDefinitionType = value;
+    }
+
+    public String getProcessDefinitionId() {
+        return processDefinitionId;
+    }
+
+    public void setProcessDefinitionId(String value) {
+        processDefinitionId = value;
+    }
+
+    public String getProcessDefinitionName() {
+        return processDefinitionName;
+    }
+
+    public void setProcessDefinitionName(String value) {
+        processDefinitionName = value;
+    }
+
+    public String getPackageId() {
+        return packageId;
+    }
+
+    public void setPackageId(String value) {
+        packageId = value;
+    }
+
+    public String getOldResourceUsername() {
+        return oldResourceUsername;
+    }
+
+    public void setOldResourceUsername(String value) {
+        oldResourceUsername = value;
+    }
+
+    public String getOldResourceName() {
+        return oldResourceName;
+    }
+
+    public void setOldResourceName(String value) {
+        oldResourceName = value;
+    }
+
+    public String getNewResourceUsername() {
+        return newResourceUsername;
+    }
+
+    public void setNewResourceUsername(String value) {
+        newResourceUsername = value;
+    }
+
+    public String getNewResourceName() {
+        return newResourceName;
+    }
+
+    public void setNewResourceName(String value) {
+        newResourceName = value;
+    }
+
+    public boolean getIsAccepted() {
+        return isAccepted;
+    }
+
+    public void setIsAccepted(boolean value) {
+        isAccepted = value;
+    }
+
+    public BigDecimal getCNT() {
+        return cnt;
+    }
+
+    public void setCNT(BigDecimal value) {
+        cnt = value;
+    }
+
+    /**
+     * The XML declaration and the opening element of a WebRowSet document.
+     */
+    public static void writeXMLhead(Writer w) throws IOException {
+        w.write("<?xml version=\"1.0\"?>\n"
+                + "<wrs:webRowSet xmlns:wrs=\"http://java.sun.com/xml/ns/jdbc\">\n");
+    }
+
+    /**
+     * The WebRowSet metadata: the object id and version columns, then the table's columns.
+     */
+    public static void writeXMLMetadata(Writer w) throws IOException {
+        w.write("  <wrs:metadata>\n"
+                + "    <wrs:column-count>24</wrs:column-count>\n");
+        writeColumnDefinition(w, 1, CoreDO.get_OIdColumnName(), Types.DECIMAL, "DECIMAL");
+        writeColumnDefinition(w, 2, CoreDO.get_versionColumnName(), Types.INTEGER, "INTEGER");
+        writeColumnDefinition(w, 3, "RecordedTime", Types.BIGINT, "BIGINT");
+        writeColumnDefinition(w, 4, "RecordedTimeTZO", Types.BIGINT, "BIGINT");
+        writeColumnDefinition(w, 5, "TheUsername", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 6, "TheType", Types.DECIMAL, "DECIMAL");
+        writeColumnDefinition(w, 7, "ActivityId", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 8, "ActivityName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 9, "ProcessId", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 10, "ProcessName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 11, "ProcessFactoryName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 12, "ProcessFactoryVersion", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 13, "ActivityDefinitionId", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 14, "ActivityDefinitionName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 15, "ActivityDefinitionType", Types.INTEGER, "INTEGER");
+        writeColumnDefinition(w, 16, "ProcessDefinitionId", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 17, "ProcessDefinitionName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 18, "PackageId", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 19, "OldResourceUsername", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 20, "OldResourceName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 21, "NewResourceUsername", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 22, "NewResourceName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 23, "IsAccepted", Types.BOOLEAN, "BOOLEAN");
+        writeColumnDefinition(w, 24, "CNT", Types.DECIMAL, "DECIMAL");
+        w.write("  </wrs:metadata>\n");
+    }
+
+    private static void writeColumnDefinition(Writer w, int index, String name, int type,
+            String typeName) throws IOException {
+        w.write("    <wrs:column-definition>\n"
+                + "      <wrs:column-index>" + index + "</wrs:column-index>\n"
+                + "      <wrs:column-name>" + name + "</wrs:column-name>\n"
+                + "      <wrs:column-type>" + type + "</wrs:column-type>\n"
+                + "      <wrs:column-type-name>" + typeName + "</wrs:column-type-name>\n"
+                + "    </wrs:column-definition>\n");
+    }
+
+    /**
+     * One WebRowSet row in the order of the metadata. Ids are written as decimal text, times
+     * as milliseconds, binary values in Base64.
+     */
+    public void writeXMLData(Writer w) throws IOException {
+        w.write("    <wrs:currentRow>\n");
+        writeColumnValue(w, null == get_OId() ? null : get_OId().toString());
+        writeColumnValue(w, String.valueOf(get_Version()));
+        writeColumnValue(w, String.valueOf(recordedTime));
+        writeColumnValue(w, String.valueOf(recordedTimeTZO));
+        writeColumnValue(w, theUsername);
+        writeColumnValue(w, null == theType ? null : theType.toString());
+        writeColumnValue(w, activityId);
+        writeColumnValue(w, activityName);
+        writeColumnValue(w, processId);
+        writeColumnValue(w, processName);
+        writeColumnValue(w, processFactoryName);
+        writeColumnValue(w, processFactoryVersion);
+        writeColumnValue(w, activityDefinitionId);
+        writeColumnValue(w, activityDefinitionName);
+        writeColumnValue(w, String.valueOf(activityDefinitionType));
+        writeColumnValue(w, processDefinitionId);
+        writeColumnValue(w, processDefinitionName);
+        writeColumnValue(w, packageId);
+        writeColumnValue(w, oldResourceUsername);
+        writeColumnValue(w, oldResourceName);
+        writeColumnValue(w, newResourceUsername);
+        writeColumnValue(w, newResourceName);
+        writeColumnValue(w, String.valueOf(isAccepted));
+        writeColumnValue(w, null == cnt ? null : cnt.toPlainString());
+        w.write("    </wrs:currentRow>\n");
+    }
+
+    private static void writeColumnValue(Writer w, String value) throws IOException {
+        if (null == value) {
+            w.write("      <wrs:columnValue><wrs:null/></wrs:columnValue>\n");
+            return;
+        }
+        w.write("      <wrs:columnValue>");
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            switch (c) {
+                case '&':
+                    w.write("&amp;");
+                    break;
+                case '<':
+                    w.write("&lt;");
+                    break;
+                case '>':
+                    w.write("&gt;");
+                    break;
+                default:
+                    w.write(c);
+            }
+        }
+        w.write("</wrs:columnValue>\n");
+    }
+}

@@ -1,0 +1,375 @@
+package org.enhydra.shark.eventaudit.data;
+
+import com.lutris.appserver.server.sql.CoreDO;
+import com.lutris.appserver.server.sql.CoreDataStruct;
+import com.lutris.appserver.server.sql.DatabaseManagerException;
+import com.lutris.appserver.server.sql.ObjectId;
+
+import java.io.IOException;
+import java.io.Writer;
+import java.math.BigDecimal;
+import java.sql.Types;
+
+/**
+ * Values of one SHKCreateProcessEventAudits row, as CreateProcessEventAuditDO and the shared cache
+ * hold them: one field per column, in column order. The object id, version, database and flags are
+ * kept by CoreDataStruct; a reference column holds the referenced row's object id.
+ */
+public class CreateProcessEventAuditDataStruct extends CoreDataStruct {
+
+    private static final String tableName = "SHKCreateProcessEventAudits";
+
+    private long recordedTime;
+    private long recordedTimeTZO;
+    private String theUsername;
+    private ObjectId theType;
+    private String processId;
+    private String processName;
+    private String processFactoryName;
+    private String processFactoryVersion;
+    private String processDefinitionId;
+    private String processDefinitionName;
+    private String packageId;
+    private String pActivityId;
+    private String pProcessId;
+    private String pProcessName;
+    private String pProcessFactoryName;
+    private String pProcessFactoryVersion;
+    private String pActivityDefinitionId;
+    private String pActivityDefinitionName;
+    private String pProcessDefinitionId;
+    private String pProcessDefinitionName;
+    private String pPackageId;
+    private BigDecimal cnt;
+
+    public CreateProcessEventAuditDataStruct() {
+    }
+
+    /**
+     * A copy of every value and of the inherited id, version, database, empty and read-only
+     * state.
+     */
+    public CreateProcessEventAuditDataStruct duplicate() {
+        CreateProcessEventAuditDataStruct ret = new CreateProcessEventAuditDataStruct();
+        ret.set_OId(get_OId());
+        ret.set_Version(get_Version());
+        ret.set_Database(get_Database());
+        ret.set_Empty(isEmpty());
+        ret.readOnly = readOnly;
+        ret.recordedTime = recordedTime;
+        ret.recordedTimeTZO = recordedTimeTZO;
+        ret.theUsername = theUsername;
+        ret.theType = theType;
+        ret.processId = processId;
+        ret.processName = processName;
+        ret.processFactoryName = processFactoryName;
+        ret.processFactoryVersion = processFactoryVersion;
+        ret.processDefinitionId = processDefinitionId;
+        ret.processDefinitionName = processDefinitionName;
+        ret.packageId = packageId;
+        ret.pActivityId = pActivityId;
+        ret.pProcessId = pProcessId;
+        ret.pProcessName = pProcessName;
+        ret.pProcessFactoryName = pProcessFactoryName;
+        ret.pProcessFactoryVersion = pProcessFactoryVersion;
+        ret.pActivityDefinitionId = pActivityDefinitionId;
+        ret.pActivityDefinitionName = pActivityDefinitionName;
+        ret.pProcessDefinitionId = pProcessDefinitionId;
+        ret.pProcessDefinitionName = pProcessDefinitionName;
+        ret.pPackageId = pPackageId;
+        ret.cnt = cnt;
+        return ret;
+    }
+
+    /**
+     * "database.SHKCreateProcessEventAudits.oid".
+     */
+    public String get_CacheHandle() throws DatabaseManagerException {
+        return get_Database() + "." + tableName + "." + get_Handle();
+    }
+
+    public long getRecordedTime() {
+        return recordedTime;
+    }
+
+    public void setRecordedTime(long value) {
+        recordedTime = value;
+    }
+
+    public long getRecordedTimeTZO() {
+        return recordedTimeTZO;
+    }
+
+    public void setRecordedTimeTZO(long value) {
+        recordedTimeTZO = value;
+    }
+
+    public String getTheUsername() {
+        return theUsername;
+    }
+
+    public void setTheUsername(String value) {
+        theUsername = value;
+    }
+
+    public ObjectId getTheType() {
+        return theType;
+    }
+
+    public void setTheType(ObjectId value) {
+        theType = value;
+    }
+
+    public String getProcessId() {
+        return processId;
+    }
+
+    public void setProcessId(String value) {
+        processId = value;
+    }
+
+    public String getProcessName() {
+        return processName;
+    }
+
+    public void setProcessName(String value) {
+        processName = value;
+    }
+
+    public String getProcessFactoryName() {
+        return processFactoryName;
+    }
+
+    public void setProcessFactoryName(String value) {
+        processFactoryName = value;
+    }
+
+    public String getProcessFactoryVersion() {
+        return processFactoryVersion;
+    }
+
+    public void setProcessFactoryVersion(String value) {
+        processFactoryVersion = value;
+    }
+
+    public String getProcessDefinitionId() {
+        return processDefinitionId;
+    }
+
+    public void setProcessDefinitionId(String value) {
+        processDefinitionId = value;
+    }
+
+    public String getProcessDefinitionName() {
+        return processDefinitionName;
+    }
+
+    public void setProcessDefinitionName(String value) {
+        processDefinitionName = value;
+    }
+
+    public String getPackageId() {
+        return packageId;
+    }
+
+    public void setPackageId(String value) {
+        packageId = value;
+    }
+
+    public String getPActivityId() {
+        return pActivityId;
+    }
+
+    public void setPActivityId(String value) {
+        pActivityId = value;
+    }
+
+    public String getPProcessId() {
+        return pProcessId;
+    }
+
+    public void setPProcessId(String value) {
+        pProcessId = value;
+    }
+
+    public String getPProcessName() {
+        return pProcessName;
+    }
+
+    public void setPProcessName(String value) {
+        pProcessName = value;
+    }
+
+    public String getPProcessFactoryName() {
+        return pProcessFactoryName;
+    }
+
+    public void setPProcessFactoryName(String value) {
+        pProcessFactoryName = value;
+    }
+
+    public String getPProcessFactoryVersion() {
+        return pProcessFactoryVersion;
+    }
+
+    public void setPProcessFactoryVersion(String value) {
+        pProcessFactoryVersion = value;
+    }
+
+    public String getPActivityDefinitionId() {
+        return pActivityDefinitionId;
+    }
+
+    public void setPActivityDefinitionId(String value) {
+        pActivityDefinitionId = value;
+    }
+
+    public String getPActivityDefinitionName() {
+        return pActivityDefinitionName;
+    }
+
+    public void setPActivityDefinitionName(String value) {
+        pActivityDefinitionName = value;
+    }
+
+    public String getPProcessDefinitionId() {
+        return pProcessDefinitionId;
+    }
+
+    public void setPProcessDefinitionId(String value) {
+        pProcessDefinitionId = value;
+    }
+
+    public String getPProcessDefinitionName() {
+        return pProcessDefinitionName;
+    }
+
+    public void setPProcessDefinitionName(String value) {
+        pProcessDefinitionName = value;
+    }
+
+    public String getPPackageId() {
+        return pPackageId;
+    }
+
+    public void setPPackageId(String value) {
+        pPackageId = value;
+    }
+
+    public BigDecimal getCNT() {
+        return cnt;
+    }
+
+    public void setCNT(BigDecimal value) {
+        cnt = value;
+    }
+
+    /**
+     * The XML declaration and the opening element of a WebRowSet document.
+     */
+    public static void writeXMLhead(Writer w) throws IOException {
+        w.write("<?xml version=\"1.0\"?>\n"
+                + "<wrs:webRowSet xmlns:wrs=\"http://java.sun.com/xml/ns/jdbc\">\n");
+    }
+
+    /**
+     * The WebRowSet metadata: the object id and version columns, then the table's columns.
+     */
+    public static void writeXMLMetadata(Writer w) throws IOException {
+        w.write("  <wrs:metadata>\n"
+                + "    <wrs:column-count>24</wrs:column-count>\n");
+        writeColumnDefinition(w, 1, CoreDO.get_OIdColumnName(), Types.DECIMAL, "DECIMAL");
+        writeColumnDefinition(w, 2, CoreDO.get_versionColumnName(), Types.INTEGER, "INTEGER");
+        writeColumnDefinition(w, 3, "RecordedTime", Types.BIGINT, "BIGINT");
+        writeColumnDefinition(w, 4, "RecordedTimeTZO", Types.BIGINT, "BIGINT");
+        writeColumnDefinition(w, 5, "TheUsername", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 6, "TheType", Types.DECIMAL, "DECIMAL");
+        writeColumnDefinition(w, 7, "ProcessId", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 8, "ProcessName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 9, "ProcessFactoryName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 10, "ProcessFactoryVersion", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 11, "ProcessDefinitionId", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 12, "ProcessDefinitionName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 13, "PackageId", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 14, "PActivityId", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 15, "PProcessId", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 16, "PProcessName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 17, "PProcessFactoryName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 18, "PProcessFactoryVersion", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 19, "PActivityDefinitionId", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 20, "PActivityDefinitionName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 21, "PProcessDefinitionId", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 22, "PProcessDefinitionName", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 23, "PPackageId", Types.VARCHAR, "VARCHAR");
+        writeColumnDefinition(w, 24, "CNT", Types.DECIMAL, "DECIMAL");
+        w.write("  </wrs:metadata>\n");
+    }
+
+    private static void writeColumnDefinition(Writer w, int index, String name, int type,
+            String typeName) throws IOException {
+        w.write("    <wrs:column-definition>\n"
+                + "      <wrs:column-index>" + index + "</wrs:column-index>\n"
+                + "      <wrs:column-name>" + name + "</wrs:column-name>\n"
+                + "      <wrs:column-type>" + type + "</wrs:column-type>\n"
+                + "      <wrs:column-type-name>" + typeName + "</wrs:column-type-name>\n"
+                + "    </wrs:column-definition>\n");
+    }
+
+    /**
+     * One WebRowSet row in the order of the metadata. Ids are written as decimal text, times
+     * as milliseconds, binary values in Base64.
+     */
+    public void writeXMLData(Writer w) throws IOException {
+        w.write("    <wrs:currentRow>\n");
+        writeColumnValue(w, null == get_OId() ? null : get_OId().toString());
+        writeColumnValue(w, String.valueOf(get_Version()));
+        writeColumnValue(w, String.valueOf(recordedTime));
+        writeColumnValue(w, String.valueOf(recordedTimeTZO));
+        writeColumnValue(w, theUsername);
+        writeColumnValue(w, null == theType ? null : theType.toString());
+        writeColumnValue(w, processId);
+        writeColumnValue(w, processName);
+        writeColumnValue(w, processFactoryName);
+        writeColumnValue(w, processFactoryVersion);
+        writeColumnValue(w, processDefinitionId);
+        writeColumnValue(w, processDefinitionName);
+        writeColumnValue(w, packageId);
+        writeColumnValue(w, pActivityId);
+        writeColumnValue(w, pProcessId);
+        writeColumnValue(w, pProcessName);
+        writeColumnValue(w, pProcessFactoryName);
+        writeColumnValue(w, pProcessFactoryVersion);
+        writeColumnValue(w, pActivityDefinitionId);
+        writeColumnValue(w, pActivityDefinitionName);
+        writeColumnValue(w, pProcessDefinitionId);
+        writeColumnValue(w, pProcessDefinitionName);
+        writeColumnValue(w, pPackageId);
+        writeColumnValue(w, null == cnt ? null : cnt.toPlainString());
+        w.write("    </wrs:currentRow>\n");
+    }
+
+    private static void writeColumnValue(Writer w, String value) throws IOException {
+        if (null == value) {
+            w.write("      <wrs:columnValue><wrs:null/></wrs:columnValue>\n");
+            return;
+        }
+        w.write("      <wrs:columnValue>");
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            switch (c) {
+                case '&':
+                    w.write("&amp;");
+                    break;
+                case '<':
+                    w.write("&lt;");
+                    break;
+                case '>':
+                    w.write("&gt;");
+                    break;
+                default:
+                    w.write(c);
+            }
+        }
+        w.write("</wrs:columnValue>\n");
+    }
+}
