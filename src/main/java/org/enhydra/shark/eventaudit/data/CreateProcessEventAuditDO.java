@@ -1041,6 +1041,10 @@ public class CreateProcessEventAuditDO extends GenericDO implements Serializable
                 __the_handle.equals (((CreateProcessEventAuditDO) obj).__the_handle) 
             );
     }
+
+    public int hashCode() {
+        return __the_handle.hashCode();
+    }
     public long getRecordedTime() throws DataObjectException {
             checkLoad(false);
             return get_DataStruct().getRecordedTime();

@@ -1026,6 +1026,10 @@ public class DataEventAuditDO extends GenericDO implements Serializable {
                 __the_handle.equals (((DataEventAuditDO) obj).__the_handle) 
             );
     }
+
+    public int hashCode() {
+        return __the_handle.hashCode();
+    }
     public long getRecordedTime() throws DataObjectException {
             checkLoad(false);
             return get_DataStruct().getRecordedTime();

@@ -1159,6 +1159,10 @@ public class NewEventAuditDataDO extends GenericDO
         return ((obj instanceof NewEventAuditDataDO) && __the_handle.equals(((NewEventAuditDataDO) obj).__the_handle));
     }
 
+    public int hashCode() {
+        return __the_handle.hashCode();
+    }
+
     /**
      * The referenced DO is resolved once, in this DO's transaction, and kept. Changing the foreign
      * key through oid_setDataEventAudit clears the kept value.

@@ -1138,6 +1138,10 @@ public class NewEventAuditDataWOBDO extends GenericDO
         return ((obj instanceof NewEventAuditDataWOBDO) && __the_handle.equals(((NewEventAuditDataWOBDO) obj).__the_handle));
     }
 
+    public int hashCode() {
+        return __the_handle.hashCode();
+    }
+
     /**
      * The referenced DO is resolved once, in this DO's transaction, and kept. Changing the foreign
      * key through oid_setDataEventAudit clears the kept value.

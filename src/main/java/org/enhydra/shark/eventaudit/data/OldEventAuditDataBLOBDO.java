@@ -1037,6 +1037,10 @@ public class OldEventAuditDataBLOBDO extends GenericDO implements Serializable {
                 && __the_handle.equals(((OldEventAuditDataBLOBDO) obj).__the_handle);
     }
 
+    public int hashCode() {
+        return __the_handle.hashCode();
+    }
+
     /**
      * get OldEventAuditDataWOB field value
      *

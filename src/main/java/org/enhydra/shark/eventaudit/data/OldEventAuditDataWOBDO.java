@@ -1139,6 +1139,10 @@ public class OldEventAuditDataWOBDO extends GenericDO
         return ((obj instanceof OldEventAuditDataWOBDO) && __the_handle.equals(((OldEventAuditDataWOBDO) obj).__the_handle));
     }
 
+    public int hashCode() {
+        return __the_handle.hashCode();
+    }
+
     /**
      * The referenced DO is resolved once, in this DO's transaction, and kept. Changing the foreign
      * key through oid_setDataEventAudit clears the kept value.

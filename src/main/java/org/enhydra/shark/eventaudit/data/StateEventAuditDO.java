@@ -1042,6 +1042,10 @@ public class StateEventAuditDO extends GenericDO implements Serializable {
                 __the_handle.equals (((StateEventAuditDO) obj).__the_handle) 
             );
     }
+
+    public int hashCode() {
+        return __the_handle.hashCode();
+    }
     public long getRecordedTime() throws DataObjectException {
             checkLoad(false);
             return get_DataStruct().getRecordedTime();
