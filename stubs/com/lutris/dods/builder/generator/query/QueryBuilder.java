@@ -321,13 +321,14 @@ public class QueryBuilder implements ExtendedQuery {
         return token != null && token.length() > 0 && s.startsWith(token, i);
     }
 
-    /** Whether a database search value holds a % or _ that is not escaped. */
+    /**
+     * Whether a database search value must be matched as a pattern: it holds a wildcard % or _,
+     * or a \ that escapes one, which only a pattern reads as the character itself.
+     */
     public boolean containsWildcards(String dbSearchValue) {
         for (int i = 0; i < dbSearchValue.length(); i++) {
             char c = dbSearchValue.charAt(i);
-            if (c == '\\') {
-                i++;
-            } else if (c == '%' || c == '_') {
+            if (c == '\\' || c == '%' || c == '_') {
                 return true;
             }
         }

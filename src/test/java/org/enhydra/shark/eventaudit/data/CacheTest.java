@@ -1,0 +1,103 @@
+package org.enhydra.shark.eventaudit.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.enhydra.dods.cache.CacheAdministration;
+import org.enhydra.dods.statistics.CacheStatistics;
+import org.junit.Test;
+
+/** Guards job 10: the whole-table and query caches of the lookup tables and their statistics. */
+public class CacheTest {
+
+    /** Job 10: the table cache answers queries, and refreshCache reads rows written past it. */
+    @Test
+    public void refreshCacheReadsRowsWrittenPastTheDOs() throws Exception {
+        CacheStatistics structs = EventTypeDO.get_statistics().getCacheStatistics(0);
+        AuditRows.insert("SHKEventTypes", "KeyValue", "outside", "Name", "Written by SQL");
+        int hits = structs.getCacheHitsNum();
+        LookupTablesTest.eventType("inside", "Saved by a DO");
+        EventTypeQuery q = new EventTypeQuery();
+        q.setQueryName("Saved by a DO");
+        assertEquals("inside", q.getNextDO().getKeyValue());
+        assertTrue(structs.getCacheHitsNum() > hits);
+        q = new EventTypeQuery();
+        q.setQueryKeyValue("outside");
+        assertEquals(0, q.getDOArray().length);
+
+        EventTypeDO.refreshCache();
+        q = new EventTypeQuery();
+        q.setQueryKeyValue("outside");
+        assertEquals("Written by SQL", q.getNextDO().getName());
+    }
+
+    /** Job 10: a repeated query is answered from the query cache, as its statistics count. */
+    @Test
+    public void repeatedQueryAnsweredFromTheQueryCache() throws Exception {
+        ProcessStateEventAuditDO s = ProcessStateEventAuditDO.createVirgin();
+        s.setKeyValue("open.not_running.suspended");
+        s.setName("Suspended");
+        s.save();
+        CacheStatistics complex = ProcessStateEventAuditDO.getConfigurationAdministration()
+            .getStatistics().getCacheStatistics(2);
+        int hits = complex.getCacheHitsNum();
+        for (int run = 0; run < 2; run++) {
+            ProcessStateEventAuditQuery q = new ProcessStateEventAuditQuery();
+            q.setQueryName("Suspended");
+            q.addOrderByKeyValue();
+            assertEquals(1, q.getDOArray().length);
+            AuditRows.insert("SHKProcessStateEventAudits", "KeyValue", "other" + run, "Name",
+                "Suspended");
+        }
+        assertEquals(hits + 1, complex.getCacheHitsNum());
+    }
+
+    /** Job 10: a change saved through a DO is seen by the next query, cached or not. */
+    @Test
+    public void savedChangeSeenByTheNextQuery() throws Exception {
+        ActivityStateEventAuditDO s = ActivityStateEventAuditDO.createVirgin();
+        s.setKeyValue("open.running");
+        s.setName("Running");
+        s.save();
+        assertEquals(1, activityStates("Running", true).length);
+        s.setName("Active");
+        s.save();
+        assertEquals(0, activityStates("Running", false).length);
+        assertEquals(0, activityStates("Running", true).length);
+        assertEquals("open.running", activityStates("Active", false)[0].getKeyValue());
+    }
+
+    private static ActivityStateEventAuditDO[] activityStates(String name, boolean ordered)
+        throws Exception {
+        ActivityStateEventAuditQuery q = new ActivityStateEventAuditQuery();
+        q.setQueryName(name);
+        if (ordered) {
+            q.addOrderByKeyValue();
+        }
+        return q.getDOArray();
+    }
+
+    /** Job 10: saveCaches writes the table cache to disk and loadCaches puts it back in use. */
+    @Test
+    public void savedCacheLoadedBack() throws Exception {
+        LookupTablesTest.eventType("kept", "Kept on disk");
+        EventTypeDO.saveCaches();
+        assertTrue(new File("target/eventaudit-cache/org/enhydra/shark/eventaudit/data/EventType",
+            "EventType").isFile());
+        CacheAdministration structs = EventTypeDO.getConfigurationAdministration()
+            .getCacheAdministration(0);
+        int size = structs.getCacheSize();
+        structs.refresh();
+        EventTypeQuery q = new EventTypeQuery();
+        q.setQueryKeyValue("kept");
+        assertEquals(0, q.getDOArray().length);
+
+        EventTypeDO.loadCaches();
+        assertEquals(size, structs.getCacheSize());
+        q = new EventTypeQuery();
+        q.setQueryKeyValue("kept");
+        assertEquals("Kept on disk", q.getNextDO().getName());
+    }
+}
