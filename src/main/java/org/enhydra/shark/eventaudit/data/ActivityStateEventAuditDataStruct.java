@@ -76,21 +76,11 @@ public class ActivityStateEventAuditDataStruct extends CoreDataStruct {
     public static void writeXMLMetadata(Writer w) throws IOException {
         w.write("  <wrs:metadata>\n"
                 + "    <wrs:column-count>4</wrs:column-count>\n");
-        writeColumnDefinition(w, 1, CoreDO.get_OIdColumnName(), Types.DECIMAL, "DECIMAL");
-        writeColumnDefinition(w, 2, CoreDO.get_versionColumnName(), Types.INTEGER, "INTEGER");
-        writeColumnDefinition(w, 3, "KeyValue", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 4, "Name", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 1, CoreDO.get_OIdColumnName(), Types.DECIMAL, "DECIMAL");
+        WebRowSet.writeColumnDefinition(w, 2, CoreDO.get_versionColumnName(), Types.INTEGER, "INTEGER");
+        WebRowSet.writeColumnDefinition(w, 3, "KeyValue", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 4, "Name", Types.VARCHAR, "VARCHAR");
         w.write("  </wrs:metadata>\n");
-    }
-
-    private static void writeColumnDefinition(Writer w, int index, String name, int type,
-            String typeName) throws IOException {
-        w.write("    <wrs:column-definition>\n"
-                + "      <wrs:column-index>" + index + "</wrs:column-index>\n"
-                + "      <wrs:column-name>" + name + "</wrs:column-name>\n"
-                + "      <wrs:column-type>" + type + "</wrs:column-type>\n"
-                + "      <wrs:column-type-name>" + typeName + "</wrs:column-type-name>\n"
-                + "    </wrs:column-definition>\n");
     }
 
     /**
@@ -99,35 +89,10 @@ public class ActivityStateEventAuditDataStruct extends CoreDataStruct {
      */
     public void writeXMLData(Writer w) throws IOException {
         w.write("    <wrs:currentRow>\n");
-        writeColumnValue(w, null == get_OId() ? null : get_OId().toString());
-        writeColumnValue(w, String.valueOf(get_Version()));
-        writeColumnValue(w, keyValue);
-        writeColumnValue(w, name);
+        WebRowSet.writeColumnValue(w, null == get_OId() ? null : get_OId().toString());
+        WebRowSet.writeColumnValue(w, String.valueOf(get_Version()));
+        WebRowSet.writeColumnValue(w, keyValue);
+        WebRowSet.writeColumnValue(w, name);
         w.write("    </wrs:currentRow>\n");
-    }
-
-    private static void writeColumnValue(Writer w, String value) throws IOException {
-        if (null == value) {
-            w.write("      <wrs:columnValue><wrs:null/></wrs:columnValue>\n");
-            return;
-        }
-        w.write("      <wrs:columnValue>");
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            switch (c) {
-                case '&':
-                    w.write("&amp;");
-                    break;
-                case '<':
-                    w.write("&lt;");
-                    break;
-                case '>':
-                    w.write("&gt;");
-                    break;
-                default:
-                    w.write(c);
-            }
-        }
-        w.write("</wrs:columnValue>\n");
     }
 }

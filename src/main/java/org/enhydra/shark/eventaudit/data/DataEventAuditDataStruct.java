@@ -228,36 +228,26 @@ public class DataEventAuditDataStruct extends CoreDataStruct {
     public static void writeXMLMetadata(Writer w) throws IOException {
         w.write("  <wrs:metadata>\n"
                 + "    <wrs:column-count>19</wrs:column-count>\n");
-        writeColumnDefinition(w, 1, CoreDO.get_OIdColumnName(), Types.DECIMAL, "DECIMAL");
-        writeColumnDefinition(w, 2, CoreDO.get_versionColumnName(), Types.INTEGER, "INTEGER");
-        writeColumnDefinition(w, 3, "RecordedTime", Types.BIGINT, "BIGINT");
-        writeColumnDefinition(w, 4, "RecordedTimeTZO", Types.BIGINT, "BIGINT");
-        writeColumnDefinition(w, 5, "TheUsername", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 6, "TheType", Types.DECIMAL, "DECIMAL");
-        writeColumnDefinition(w, 7, "ActivityId", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 8, "ActivityName", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 9, "ProcessId", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 10, "ProcessName", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 11, "ProcessFactoryName", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 12, "ProcessFactoryVersion", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 13, "ActivityDefinitionId", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 14, "ActivityDefinitionName", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 15, "ActivityDefinitionType", Types.INTEGER, "INTEGER");
-        writeColumnDefinition(w, 16, "ProcessDefinitionId", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 17, "ProcessDefinitionName", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 18, "PackageId", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 19, "CNT", Types.DECIMAL, "DECIMAL");
+        WebRowSet.writeColumnDefinition(w, 1, CoreDO.get_OIdColumnName(), Types.DECIMAL, "DECIMAL");
+        WebRowSet.writeColumnDefinition(w, 2, CoreDO.get_versionColumnName(), Types.INTEGER, "INTEGER");
+        WebRowSet.writeColumnDefinition(w, 3, "RecordedTime", Types.BIGINT, "BIGINT");
+        WebRowSet.writeColumnDefinition(w, 4, "RecordedTimeTZO", Types.BIGINT, "BIGINT");
+        WebRowSet.writeColumnDefinition(w, 5, "TheUsername", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 6, "TheType", Types.DECIMAL, "DECIMAL");
+        WebRowSet.writeColumnDefinition(w, 7, "ActivityId", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 8, "ActivityName", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 9, "ProcessId", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 10, "ProcessName", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 11, "ProcessFactoryName", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 12, "ProcessFactoryVersion", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 13, "ActivityDefinitionId", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 14, "ActivityDefinitionName", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 15, "ActivityDefinitionType", Types.INTEGER, "INTEGER");
+        WebRowSet.writeColumnDefinition(w, 16, "ProcessDefinitionId", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 17, "ProcessDefinitionName", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 18, "PackageId", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 19, "CNT", Types.DECIMAL, "DECIMAL");
         w.write("  </wrs:metadata>\n");
-    }
-
-    private static void writeColumnDefinition(Writer w, int index, String name, int type,
-            String typeName) throws IOException {
-        w.write("    <wrs:column-definition>\n"
-                + "      <wrs:column-index>" + index + "</wrs:column-index>\n"
-                + "      <wrs:column-name>" + name + "</wrs:column-name>\n"
-                + "      <wrs:column-type>" + type + "</wrs:column-type>\n"
-                + "      <wrs:column-type-name>" + typeName + "</wrs:column-type-name>\n"
-                + "    </wrs:column-definition>\n");
     }
 
     /**
@@ -266,50 +256,25 @@ public class DataEventAuditDataStruct extends CoreDataStruct {
      */
     public void writeXMLData(Writer w) throws IOException {
         w.write("    <wrs:currentRow>\n");
-        writeColumnValue(w, null == get_OId() ? null : get_OId().toString());
-        writeColumnValue(w, String.valueOf(get_Version()));
-        writeColumnValue(w, String.valueOf(recordedTime));
-        writeColumnValue(w, String.valueOf(recordedTimeTZO));
-        writeColumnValue(w, theUsername);
-        writeColumnValue(w, null == theType ? null : theType.toString());
-        writeColumnValue(w, activityId);
-        writeColumnValue(w, activityName);
-        writeColumnValue(w, processId);
-        writeColumnValue(w, processName);
-        writeColumnValue(w, processFactoryName);
-        writeColumnValue(w, processFactoryVersion);
-        writeColumnValue(w, activityDefinitionId);
-        writeColumnValue(w, activityDefinitionName);
-        writeColumnValue(w, String.valueOf(activityDefinitionType));
-        writeColumnValue(w, processDefinitionId);
-        writeColumnValue(w, processDefinitionName);
-        writeColumnValue(w, packageId);
-        writeColumnValue(w, null == cnt ? null : cnt.toPlainString());
+        WebRowSet.writeColumnValue(w, null == get_OId() ? null : get_OId().toString());
+        WebRowSet.writeColumnValue(w, String.valueOf(get_Version()));
+        WebRowSet.writeColumnValue(w, String.valueOf(recordedTime));
+        WebRowSet.writeColumnValue(w, String.valueOf(recordedTimeTZO));
+        WebRowSet.writeColumnValue(w, theUsername);
+        WebRowSet.writeColumnValue(w, null == theType ? null : theType.toString());
+        WebRowSet.writeColumnValue(w, activityId);
+        WebRowSet.writeColumnValue(w, activityName);
+        WebRowSet.writeColumnValue(w, processId);
+        WebRowSet.writeColumnValue(w, processName);
+        WebRowSet.writeColumnValue(w, processFactoryName);
+        WebRowSet.writeColumnValue(w, processFactoryVersion);
+        WebRowSet.writeColumnValue(w, activityDefinitionId);
+        WebRowSet.writeColumnValue(w, activityDefinitionName);
+        WebRowSet.writeColumnValue(w, String.valueOf(activityDefinitionType));
+        WebRowSet.writeColumnValue(w, processDefinitionId);
+        WebRowSet.writeColumnValue(w, processDefinitionName);
+        WebRowSet.writeColumnValue(w, packageId);
+        WebRowSet.writeColumnValue(w, null == cnt ? null : cnt.toPlainString());
         w.write("    </wrs:currentRow>\n");
-    }
-
-    private static void writeColumnValue(Writer w, String value) throws IOException {
-        if (null == value) {
-            w.write("      <wrs:columnValue><wrs:null/></wrs:columnValue>\n");
-            return;
-        }
-        w.write("      <wrs:columnValue>");
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            switch (c) {
-                case '&':
-                    w.write("&amp;");
-                    break;
-                case '<':
-                    w.write("&lt;");
-                    break;
-                case '>':
-                    w.write("&gt;");
-                    break;
-                default:
-                    w.write(c);
-            }
-        }
-        w.write("</wrs:columnValue>\n");
     }
 }

@@ -202,31 +202,21 @@ public class NewEventAuditDataDataStruct extends CoreDataStruct {
     public static void writeXMLMetadata(Writer w) throws IOException {
         w.write("  <wrs:metadata>\n"
                 + "    <wrs:column-count>14</wrs:column-count>\n");
-        writeColumnDefinition(w, 1, CoreDO.get_OIdColumnName(), Types.DECIMAL, "DECIMAL");
-        writeColumnDefinition(w, 2, CoreDO.get_versionColumnName(), Types.INTEGER, "INTEGER");
-        writeColumnDefinition(w, 3, "DataEventAudit", Types.DECIMAL, "DECIMAL");
-        writeColumnDefinition(w, 4, "VariableDefinitionId", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 5, "VariableType", Types.SMALLINT, "SMALLINT");
-        writeColumnDefinition(w, 6, "VariableValue", Types.BLOB, "BLOB");
-        writeColumnDefinition(w, 7, "VariableValueXML", Types.CLOB, "CLOB");
-        writeColumnDefinition(w, 8, "VariableValueVCHAR", Types.VARCHAR, "VARCHAR");
-        writeColumnDefinition(w, 9, "VariableValueDBL", Types.DOUBLE, "DOUBLE");
-        writeColumnDefinition(w, 10, "VariableValueLONG", Types.BIGINT, "BIGINT");
-        writeColumnDefinition(w, 11, "VariableValueDATE", Types.TIMESTAMP, "TIMESTAMP");
-        writeColumnDefinition(w, 12, "VariableValueBOOL", Types.BOOLEAN, "BOOLEAN");
-        writeColumnDefinition(w, 13, "OrdNo", Types.INTEGER, "INTEGER");
-        writeColumnDefinition(w, 14, "CNT", Types.DECIMAL, "DECIMAL");
+        WebRowSet.writeColumnDefinition(w, 1, CoreDO.get_OIdColumnName(), Types.DECIMAL, "DECIMAL");
+        WebRowSet.writeColumnDefinition(w, 2, CoreDO.get_versionColumnName(), Types.INTEGER, "INTEGER");
+        WebRowSet.writeColumnDefinition(w, 3, "DataEventAudit", Types.DECIMAL, "DECIMAL");
+        WebRowSet.writeColumnDefinition(w, 4, "VariableDefinitionId", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 5, "VariableType", Types.SMALLINT, "SMALLINT");
+        WebRowSet.writeColumnDefinition(w, 6, "VariableValue", Types.BLOB, "BLOB");
+        WebRowSet.writeColumnDefinition(w, 7, "VariableValueXML", Types.CLOB, "CLOB");
+        WebRowSet.writeColumnDefinition(w, 8, "VariableValueVCHAR", Types.VARCHAR, "VARCHAR");
+        WebRowSet.writeColumnDefinition(w, 9, "VariableValueDBL", Types.DOUBLE, "DOUBLE");
+        WebRowSet.writeColumnDefinition(w, 10, "VariableValueLONG", Types.BIGINT, "BIGINT");
+        WebRowSet.writeColumnDefinition(w, 11, "VariableValueDATE", Types.TIMESTAMP, "TIMESTAMP");
+        WebRowSet.writeColumnDefinition(w, 12, "VariableValueBOOL", Types.BOOLEAN, "BOOLEAN");
+        WebRowSet.writeColumnDefinition(w, 13, "OrdNo", Types.INTEGER, "INTEGER");
+        WebRowSet.writeColumnDefinition(w, 14, "CNT", Types.DECIMAL, "DECIMAL");
         w.write("  </wrs:metadata>\n");
-    }
-
-    private static void writeColumnDefinition(Writer w, int index, String name, int type,
-            String typeName) throws IOException {
-        w.write("    <wrs:column-definition>\n"
-                + "      <wrs:column-index>" + index + "</wrs:column-index>\n"
-                + "      <wrs:column-name>" + name + "</wrs:column-name>\n"
-                + "      <wrs:column-type>" + type + "</wrs:column-type>\n"
-                + "      <wrs:column-type-name>" + typeName + "</wrs:column-type-name>\n"
-                + "    </wrs:column-definition>\n");
     }
 
     /**
@@ -235,47 +225,22 @@ public class NewEventAuditDataDataStruct extends CoreDataStruct {
      */
     public void writeXMLData(Writer w) throws IOException {
         w.write("    <wrs:currentRow>\n");
-        writeColumnValue(w, null == get_OId() ? null : get_OId().toString());
-        writeColumnValue(w, String.valueOf(get_Version()));
-        writeColumnValue(w, null == dataEventAudit ? null : dataEventAudit.toString());
-        writeColumnValue(w, variableDefinitionId);
-        writeColumnValue(w, String.valueOf(variableType));
-        writeColumnValue(w,
+        WebRowSet.writeColumnValue(w, null == get_OId() ? null : get_OId().toString());
+        WebRowSet.writeColumnValue(w, String.valueOf(get_Version()));
+        WebRowSet.writeColumnValue(w, null == dataEventAudit ? null : dataEventAudit.toString());
+        WebRowSet.writeColumnValue(w, variableDefinitionId);
+        WebRowSet.writeColumnValue(w, String.valueOf(variableType));
+        WebRowSet.writeColumnValue(w,
                 null == variableValue ? null : Base64.getEncoder().encodeToString(variableValue));
-        writeColumnValue(w, variableValueXML.getStringValue());
-        writeColumnValue(w, variableValueVCHAR);
-        writeColumnValue(w, String.valueOf(variableValueDBL));
-        writeColumnValue(w, String.valueOf(variableValueLONG));
-        writeColumnValue(w,
+        WebRowSet.writeColumnValue(w, variableValueXML.getStringValue());
+        WebRowSet.writeColumnValue(w, variableValueVCHAR);
+        WebRowSet.writeColumnValue(w, String.valueOf(variableValueDBL));
+        WebRowSet.writeColumnValue(w, String.valueOf(variableValueLONG));
+        WebRowSet.writeColumnValue(w,
                 null == variableValueDATE ? null : String.valueOf(variableValueDATE.getTime()));
-        writeColumnValue(w, String.valueOf(variableValueBOOL));
-        writeColumnValue(w, String.valueOf(ordNo));
-        writeColumnValue(w, null == cnt ? null : cnt.toPlainString());
+        WebRowSet.writeColumnValue(w, String.valueOf(variableValueBOOL));
+        WebRowSet.writeColumnValue(w, String.valueOf(ordNo));
+        WebRowSet.writeColumnValue(w, null == cnt ? null : cnt.toPlainString());
         w.write("    </wrs:currentRow>\n");
-    }
-
-    private static void writeColumnValue(Writer w, String value) throws IOException {
-        if (null == value) {
-            w.write("      <wrs:columnValue><wrs:null/></wrs:columnValue>\n");
-            return;
-        }
-        w.write("      <wrs:columnValue>");
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            switch (c) {
-                case '&':
-                    w.write("&amp;");
-                    break;
-                case '<':
-                    w.write("&lt;");
-                    break;
-                case '>':
-                    w.write("&gt;");
-                    break;
-                default:
-                    w.write(c);
-            }
-        }
-        w.write("</wrs:columnValue>\n");
     }
 }

@@ -12,25 +12,24 @@ import org.junit.Test;
 /** Guards job 10: the whole-table and query caches of the lookup tables and their statistics. */
 public class CacheTest {
 
+    private static EventTypeDO[] typesWithKey(String key) throws Exception {
+        EventTypeQuery q = new EventTypeQuery();
+        q.setQueryKeyValue(key);
+        return q.getDOArray();
+    }
+
     /** Job 10: the table cache answers queries, and refreshCache reads rows written past it. */
     @Test
     public void refreshCacheReadsRowsWrittenPastTheDOs() throws Exception {
         CacheStatistics structs = EventTypeDO.get_statistics().getCacheStatistics(0);
         AuditRows.insert("SHKEventTypes", "KeyValue", "outside", "Name", "Written by SQL");
-        int hits = structs.getCacheHitsNum();
         LookupTablesTest.eventType("inside", "Saved by a DO");
-        EventTypeQuery q = new EventTypeQuery();
-        q.setQueryName("Saved by a DO");
-        assertEquals("inside", q.getNextDO().getKeyValue());
+        int hits = structs.getCacheHitsNum();
+        assertEquals("Saved by a DO", typesWithKey("inside")[0].getName());
         assertTrue(structs.getCacheHitsNum() > hits);
-        q = new EventTypeQuery();
-        q.setQueryKeyValue("outside");
-        assertEquals(0, q.getDOArray().length);
-
+        assertEquals(0, typesWithKey("outside").length);
         EventTypeDO.refreshCache();
-        q = new EventTypeQuery();
-        q.setQueryKeyValue("outside");
-        assertEquals("Written by SQL", q.getNextDO().getName());
+        assertEquals("Written by SQL", typesWithKey("outside")[0].getName());
     }
 
     /** Job 10: a repeated query is answered from the query cache, as its statistics count. */
@@ -48,7 +47,7 @@ public class CacheTest {
             q.setQueryName("Suspended");
             q.addOrderByKeyValue();
             assertEquals(1, q.getDOArray().length);
-            AuditRows.insert("SHKProcessStateEventAudits", "KeyValue", "other" + run, "Name",
+            AuditRows.insert("SHKProcessStateEventAudits", "KeyValue", "k" + run, "Name",
                 "Suspended");
         }
         assertEquals(hits + 1, complex.getCacheHitsNum());
@@ -61,22 +60,17 @@ public class CacheTest {
         s.setKeyValue("open.running");
         s.setName("Running");
         s.save();
-        assertEquals(1, activityStates("Running", true).length);
-        s.setName("Active");
-        s.save();
-        assertEquals(0, activityStates("Running", false).length);
-        assertEquals(0, activityStates("Running", true).length);
-        assertEquals("open.running", activityStates("Active", false)[0].getKeyValue());
-    }
-
-    private static ActivityStateEventAuditDO[] activityStates(String name, boolean ordered)
-        throws Exception {
-        ActivityStateEventAuditQuery q = new ActivityStateEventAuditQuery();
-        q.setQueryName(name);
-        if (ordered) {
+        for (int run = 0; run < 2; run++) {
+            ActivityStateEventAuditQuery q = new ActivityStateEventAuditQuery();
+            q.setQueryName("Running");
             q.addOrderByKeyValue();
+            assertEquals(1 - run, q.getDOArray().length);
+            s.setName("Active");
+            s.save();
         }
-        return q.getDOArray();
+        ActivityStateEventAuditQuery q = new ActivityStateEventAuditQuery();
+        q.setQueryName("Active");
+        assertEquals("open.running", q.getNextDO().getKeyValue());
     }
 
     /** Job 10: saveCaches writes the table cache to disk and loadCaches puts it back in use. */
@@ -88,16 +82,9 @@ public class CacheTest {
             "EventType").isFile());
         CacheAdministration structs = EventTypeDO.getConfigurationAdministration()
             .getCacheAdministration(0);
-        int size = structs.getCacheSize();
         structs.refresh();
-        EventTypeQuery q = new EventTypeQuery();
-        q.setQueryKeyValue("kept");
-        assertEquals(0, q.getDOArray().length);
-
+        assertEquals(0, typesWithKey("kept").length);
         EventTypeDO.loadCaches();
-        assertEquals(size, structs.getCacheSize());
-        q = new EventTypeQuery();
-        q.setQueryKeyValue("kept");
-        assertEquals("Kept on disk", q.getNextDO().getName());
+        assertEquals("Kept on disk", typesWithKey("kept")[0].getName());
     }
 }

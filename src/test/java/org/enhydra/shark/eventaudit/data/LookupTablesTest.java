@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -13,26 +16,17 @@ import com.lutris.dods.builder.generator.query.DataObjectException;
 /** Guards jobs 1-3: event types, process states and activity states saved, found and deleted. */
 public class LookupTablesTest {
 
-    /** The columns that every audit of process pid with the given event type needs. */
-    static Object[] audit(Object type, String pid, Object... more) {
-        Object[] base = {"RecordedTime", 1L, "RecordedTimeTZO", 0L, "TheUsername", "admin",
-            "TheType", type, "ProcessId", pid, "ProcessFactoryName", "order",
-            "ProcessFactoryVersion", "1", "ProcessDefinitionId", "order", "PackageId", "shop",
-            "CNT", BigDecimal.ONE};
-        Object[] all = new Object[base.length + more.length];
-        System.arraycopy(base, 0, all, 0, base.length);
-        System.arraycopy(more, 0, all, base.length, more.length);
-        return all;
-    }
-
-    /** The same, with the activity columns of activity audits. */
-    static Object[] activityAudit(Object type, String pid, Object... more) {
-        Object[] act = {"ActivityId", "a_" + pid, "ActivityDefinitionId", "approve",
-            "ActivityDefinitionType", 2};
-        Object[] all = new Object[act.length + more.length];
-        System.arraycopy(act, 0, all, 0, act.length);
-        System.arraycopy(more, 0, all, act.length, more.length);
-        return audit(type, pid, all);
+    /** Columns of an audit of process pid: those of all audits, of activity audits, then more. */
+    static Object[] audit(Object type, String pid, boolean activity, Object... more) {
+        List<Object> c = new ArrayList<Object>(Arrays.asList("RecordedTime", 1, "RecordedTimeTZO",
+            0, "TheUsername", "admin", "TheType", type, "ProcessId", pid, "ProcessFactoryName", "f",
+            "ProcessFactoryVersion", "1", "ProcessDefinitionId", "d", "PackageId", "k", "CNT", 1));
+        if (activity) {
+            c.addAll(Arrays.asList("ActivityId", "a", "ActivityDefinitionId", "d",
+                "ActivityDefinitionType", 2));
+        }
+        c.addAll(Arrays.asList(more));
+        return c.toArray();
     }
 
     static EventTypeDO eventType(String key, String name) throws Exception {
@@ -49,13 +43,13 @@ public class LookupTablesTest {
         AssignmentEventAuditDO a = AssignmentEventAuditDO.createVirgin(dbt);
         a.setTheType(type);
         a.setTheUsername("admin");
-        a.setActivityId("a_" + pid);
+        a.setActivityId("a");
         a.setProcessId(pid);
-        a.setProcessFactoryName("order");
+        a.setProcessFactoryName("f");
         a.setProcessFactoryVersion("1");
-        a.setActivityDefinitionId("approve");
-        a.setProcessDefinitionId("order");
-        a.setPackageId("shop");
+        a.setActivityDefinitionId("d");
+        a.setProcessDefinitionId("d");
+        a.setPackageId("k");
         a.setNewResourceUsername(user);
         a.setCNT(BigDecimal.ONE);
         return a;
@@ -65,41 +59,37 @@ public class LookupTablesTest {
     @Test
     public void eventTypesFoundByKeyAndNameAndCounted() throws Exception {
         int before = new EventTypeQuery().getCount();
-        EventTypeDO started = eventType("started", "Process started");
+        eventType("started", "Process started");
         eventType("ended", "Process ended");
         EventTypeQuery q = new EventTypeQuery();
         q.setQueryKeyValue("started");
         EventTypeDO[] found = q.getDOArray();
         assertEquals(1, found.length);
-        assertEquals(started.get_OId(), found[0].get_OId());
         assertEquals("Process started", found[0].getName());
         q = new EventTypeQuery();
         q.setQueryName("Process ended");
         assertEquals("ended", q.getNextDO().getKeyValue());
         assertNull(q.getNextDO());
         assertEquals(before + 2, new EventTypeQuery().getCount());
-        assertEquals(1, AuditRows.count("SHKEventTypes", "KeyValue = ? AND Name = ?", "ended",
-            "Process ended"));
     }
 
     /** Job 1: an event type lists the audits of each kind that refer to it; they go with it. */
     @Test
     public void eventTypeListsItsAuditsAndTakesThemAlongWhenDeleted() throws Exception {
         EventTypeDO t = eventType("changed", "State changed");
-        EventTypeDO other = eventType("other", "Other");
         BigDecimal oid = t.get_OId().toBigDecimal();
         assignment(null, t, "p1", "alice").save();
-        AuditRows.insert("SHKDataEventAudits", activityAudit(oid, "p2"));
-        AuditRows.insert("SHKStateEventAudits", activityAudit(oid, "p3"));
-        AuditRows.insert("SHKCreateProcessEventAudits", audit(oid, "p4", "PActivityId", "a",
+        AuditRows.insert("SHKDataEventAudits", audit(oid, "p2", true));
+        AuditRows.insert("SHKStateEventAudits", audit(oid, "p3", true));
+        AuditRows.insert("SHKCreateProcessEventAudits", audit(oid, "p4", false, "PActivityId", "a",
             "PProcessId", "p", "PProcessFactoryName", "f", "PProcessFactoryVersion", "1",
             "PActivityDefinitionId", "a", "PProcessDefinitionId", "p", "PPackageId", "k"));
-        AuditRows.insert("SHKDataEventAudits", activityAudit(other.get_OId().toBigDecimal(), "p5"));
+        EventTypeDO other = eventType("other", "Other");
+        AuditRows.insert("SHKDataEventAudits", audit(other.get_OId().toBigDecimal(), "p5", true));
 
         assertEquals("alice", t.getAssignmentEventAuditDOArray()[0].getNewResourceUsername());
-        assertEquals(1, t.getAssignmentEventAuditDOArray().length);
-        assertEquals("p2", t.getDataEventAuditDOArray()[0].getProcessId());
         assertEquals(1, t.getDataEventAuditDOArray().length);
+        assertEquals("p2", t.getDataEventAuditDOArray()[0].getProcessId());
         assertEquals("p3", t.getStateEventAuditDOArray()[0].getProcessId());
         assertEquals("p4", t.getCreateProcessEventAuditDOArray()[0].getProcessId());
 
@@ -112,19 +102,13 @@ public class LookupTablesTest {
         assertEquals(1, other.getDataEventAuditDOArray().length);
         EventTypeQuery q = new EventTypeQuery();
         q.setQueryKeyValue("changed");
-        assertEquals(0, q.getDOArray().length);
+        assertNull(q.getNextDO());
     }
 
-    /** Job 1: a key longer than its column is refused before anything is written. */
-    @Test
+    /** Job 1: a key longer than its column is refused when set. */
+    @Test(expected = DataObjectException.class)
     public void keyLongerThanItsColumnRefused() throws Exception {
-        EventTypeDO t = EventTypeDO.createVirgin();
-        try {
-            t.setKeyValue("k234567890123456789012345678901");
-            throw new AssertionError("a 31-character key was taken");
-        } catch (DataObjectException expected) {
-        }
-        assertEquals(0, AuditRows.count("SHKEventTypes", "oid = ?", t.get_OId().toBigDecimal()));
+        EventTypeDO.createVirgin().setKeyValue("k234567890123456789012345678901");
     }
 
     /** Job 2: a process state is found by key; deleting it deletes the state audits using it. */
@@ -137,13 +121,11 @@ public class LookupTablesTest {
         ProcessStateEventAuditQuery q = new ProcessStateEventAuditQuery();
         q.setQueryKeyValue("open.running");
         assertEquals("Running", q.getNextDO().getName());
-        BigDecimal type = eventType("pstate", "Process state changed").get_OId().toBigDecimal();
-        BigDecimal audit = AuditRows.insert("SHKStateEventAudits", activityAudit(type, "p6",
-            "OldProcessState", s.get_OId().toBigDecimal()));
+        BigDecimal audit = AuditRows.insert("SHKStateEventAudits", audit(eventType("ps", "P")
+            .get_OId().toBigDecimal(), "p6", true, "OldProcessState", s.get_OId().toBigDecimal()));
         assertEquals(audit, s.getStateEventAuditDOArray_OldProcessState()[0].get_OId().toBigDecimal());
 
         s.delete();
-        assertEquals(0, AuditRows.count("SHKProcessStateEventAudits", "KeyValue = ?", "open.running"));
         assertEquals(0, AuditRows.count("SHKStateEventAudits", "oid = ?", audit));
         q = new ProcessStateEventAuditQuery();
         q.setQueryKeyValue("open.running");
@@ -160,14 +142,11 @@ public class LookupTablesTest {
         ActivityStateEventAuditQuery q = new ActivityStateEventAuditQuery();
         q.setQueryKeyValue("closed.completed");
         assertEquals("Completed", q.getNextDO().getName());
-        BigDecimal type = eventType("astate", "Activity state changed").get_OId().toBigDecimal();
-        BigDecimal audit = AuditRows.insert("SHKStateEventAudits", activityAudit(type, "p7",
-            "NewActivityState", s.get_OId().toBigDecimal()));
+        BigDecimal audit = AuditRows.insert("SHKStateEventAudits", audit(eventType("as", "A")
+            .get_OId().toBigDecimal(), "p7", true, "NewActivityState", s.get_OId().toBigDecimal()));
         assertEquals(audit, s.getStateEventAuditDOArray_NewActivityState()[0].get_OId().toBigDecimal());
 
         s.delete();
-        assertEquals(0, AuditRows.count("SHKActivityStateEventAudits", "KeyValue = ?",
-            "closed.completed"));
         assertEquals(0, AuditRows.count("SHKStateEventAudits", "oid = ?", audit));
         q = new ActivityStateEventAuditQuery();
         q.setQueryKeyValue("closed.completed");

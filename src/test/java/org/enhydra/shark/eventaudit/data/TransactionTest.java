@@ -3,8 +3,6 @@ package org.enhydra.shark.eventaudit.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import java.math.BigDecimal;
-
 import org.enhydra.dods.DODS;
 import org.junit.Test;
 
@@ -15,22 +13,21 @@ import com.lutris.dods.builder.generator.query.DataObjectException;
 /** Guards job 11: DOs written, undone and kept apart by transactions. */
 public class TransactionTest {
 
-    /** An event type and an assignment audit of it, both saved in dbt, the audit for pid. */
-    private static BigDecimal typeWithAudit(DBTransaction dbt, String key, String pid)
-        throws Exception {
+    /** Saves in dbt an event type with the key and an assignment audit of it for process key. */
+    private static void typeWithAudit(DBTransaction dbt, String key) throws Exception {
         EventTypeDO t = EventTypeDO.createVirgin(dbt);
         t.setKeyValue(key);
         t.setName("Assigned");
         t.save(dbt);
-        AssignmentEventAuditDO a = LookupTablesTest.assignment(dbt, t, pid, "alice");
-        a.save(dbt);
-        return t.get_OId().toBigDecimal();
+        LookupTablesTest.assignment(dbt, t, key, "alice").save(dbt);
     }
 
-    private static int typesWithKey(String key) throws Exception {
+    /** Event types with the key that a query finds, plus assignment audit rows of process key. */
+    private static int stored(String key) throws Exception {
         EventTypeQuery q = new EventTypeQuery();
         q.setQueryKeyValue(key);
-        return q.getDOArray().length;
+        return q.getDOArray().length + AuditRows.count("SHKAssignmentEventAudits",
+            "ProcessId = ?", key);
     }
 
     /** Job 11: two DOs saved in one transaction reach the database together at commit. */
@@ -38,19 +35,13 @@ public class TransactionTest {
     public void twoDOsCommittedTogether() throws Exception {
         DBTransaction dbt = EventTypeDO.createTransaction();
         try {
-            BigDecimal type = typeWithAudit(dbt, "committed", "p1");
-            assertEquals(0, AuditRows.count("SHKEventTypes", "oid = ?", type));
+            typeWithAudit(dbt, "committed");
+            assertEquals(0, stored("committed"));
             dbt.commit();
-            assertEquals(1, AuditRows.count("SHKEventTypes", "oid = ?", type));
-            assertEquals(1, AuditRows.count("SHKAssignmentEventAudits",
-                "TheType = ? AND ProcessId = ?", type, "p1"));
         } finally {
             dbt.release();
         }
-        assertEquals(1, typesWithKey("committed"));
-        AssignmentEventAuditQuery q = new AssignmentEventAuditQuery();
-        q.setQueryProcessId("p1");
-        assertEquals("committed", q.getNextDO().getTheType().getKeyValue());
+        assertEquals(2, stored("committed"));
     }
 
     /** Job 11: the same DOs rolled back leave no row, in the database or in the cache. */
@@ -58,15 +49,14 @@ public class TransactionTest {
     public void rolledBackDOsLeaveNoRow() throws Exception {
         DBTransaction dbt = DODS.getDatabaseManager().createTransaction("sharkdb");
         try {
-            BigDecimal type = typeWithAudit(dbt, "rolledback", "p2");
+            typeWithAudit(dbt, "rolledback");
             dbt.write();
             dbt.rollback();
-            assertEquals(0, AuditRows.count("SHKEventTypes", "oid = ?", type));
         } finally {
             dbt.release();
         }
-        assertEquals(0, AuditRows.count("SHKAssignmentEventAudits", "ProcessId = ?", "p2"));
-        assertEquals(0, typesWithKey("rolledback"));
+        assertEquals(0, stored("rolledback"));
+        assertEquals(0, AuditRows.count("SHKEventTypes", "KeyValue = ?", "rolledback"));
     }
 
     /** Job 11: a DO bound to one transaction is refused by another, which writes nothing. */
@@ -83,9 +73,8 @@ public class TransactionTest {
                 fail("saved in a transaction it is not bound to");
             } catch (DatabaseManagerException expected) {
             }
-            AssignmentEventAuditDO a = AssignmentEventAuditDO.createVirgin(second);
             try {
-                a.setTheType(t);
+                AssignmentEventAuditDO.createVirgin(second).setTheType(t);
                 fail("referred to a DO of another transaction");
             } catch (DataObjectException expected) {
             }

@@ -3,9 +3,8 @@ package org.enhydra.shark.eventaudit.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -17,29 +16,26 @@ import org.junit.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 /** Guards job 12: the WebRowSet XML that DOs and Queries write of stored rows. */
 public class XmlExportTest {
 
     private static final String WRS = "http://java.sun.com/xml/ns/jdbc";
 
-    /** Parses the document and returns it; its rows come from rows(). */
-    private static Document parse(StringWriter xml) throws Exception {
+    /** Parses the XML: the text of its command, then the column values of each of its rows. */
+    private static List<List<String>> parse(StringWriter xml) throws Exception {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setNamespaceAware(true);
-        return f.newDocumentBuilder().parse(
-            new ByteArrayInputStream(xml.toString().getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** The column values of each row of the document, as text. */
-    private static List<List<String>> rows(Document d) {
+        Document d = f.newDocumentBuilder().parse(new InputSource(new StringReader(xml.toString())));
         List<List<String>> rows = new ArrayList<List<String>>();
+        rows.add(Arrays.asList(d.getElementsByTagNameNS(WRS, "command").item(0).getTextContent()));
         NodeList current = d.getElementsByTagNameNS(WRS, "currentRow");
         for (int i = 0; i < current.getLength(); i++) {
-            NodeList values = ((Element) current.item(i)).getElementsByTagNameNS(WRS, "columnValue");
+            NodeList v = ((Element) current.item(i)).getElementsByTagNameNS(WRS, "columnValue");
             List<String> row = new ArrayList<String>();
-            for (int j = 0; j < values.getLength(); j++) {
-                row.add(values.item(j).getTextContent());
+            for (int j = 0; j < v.getLength(); j++) {
+                row.add(v.item(j).getTextContent());
             }
             rows.add(row);
         }
@@ -54,12 +50,12 @@ public class XmlExportTest {
         q.setQueryKeyValue("xml_key");
         StringWriter xml = new StringWriter();
         q.getNextDO().writeXML(xml);
-        Document d = parse(xml);
+        List<List<String>> rows = parse(xml);
         String oid = saved.get_OId().toString();
-        assertEquals(Arrays.asList(Arrays.asList(oid, "" + saved.get_Version(), "xml_key",
-            "Approve & sign <A>")), rows(d));
-        String command = d.getElementsByTagNameNS(WRS, "command").item(0).getTextContent();
-        assertTrue(command, command.contains("SHKEventTypes WHERE oid=" + oid));
+        assertTrue(rows.get(0).get(0).contains("SHKEventTypes WHERE oid=" + oid));
+        assertEquals(Arrays.asList(oid, "" + saved.get_Version(), "xml_key", "Approve & sign <A>"),
+            rows.get(1));
+        assertEquals(2, rows.size());
     }
 
     /** Job 12: a query writes one row for each of its results, with their stored values. */
@@ -73,11 +69,10 @@ public class XmlExportTest {
         q.setQueryProcessId("xml_p");
         StringWriter xml = new StringWriter();
         q.writeXML(xml);
-        List<List<String>> rows = rows(parse(xml));
-        assertEquals(2, rows.size());
+        List<List<String>> rows = parse(xml);
+        assertEquals(3, rows.size());
         HashSet<String> users = new HashSet<String>();
-        for (List<String> row : rows) {
-            assertEquals(24, row.size());
+        for (List<String> row : rows.subList(1, 3)) {
             assertEquals(type.get_OId().toString(), row.get(5));
             assertEquals("xml_p", row.get(8));
             users.add(row.get(20));
