@@ -499,12 +499,6 @@ public class QueryCacheImpl extends QueryCache {
             }
         }
 
-        public int getCacheAccessNum() {
-            synchronized (map) {
-                return accessNum;
-            }
-        }
-
         public int getCacheHitsNum() {
             synchronized (map) {
                 return hitsNum;
@@ -571,34 +565,6 @@ public class QueryCacheImpl extends QueryCache {
         public synchronized void updateQueryByOIdAverageTime(int millis, int count) {
             queryByOIdTime += millis;
             timedQueriesByOId += count;
-        }
-
-        public synchronized int getInsertNum() {
-            return insertNum;
-        }
-
-        public synchronized int getUpdateNum() {
-            return updateNum;
-        }
-
-        public synchronized int getDeleteNum() {
-            return deleteNum;
-        }
-
-        public synchronized int getLazyLoadingNum() {
-            return lazyLoadingNum;
-        }
-
-        public synchronized int getQueryNum() {
-            return queryNum;
-        }
-
-        public synchronized int getQueryByOIdNum() {
-            return queryByOIdNum;
-        }
-
-        public synchronized int getQueryAverageTime() {
-            return timedQueries == 0 ? 0 : (int) (queryTime / timedQueries);
         }
 
         public synchronized int getQueryByOIdAverageTime() {

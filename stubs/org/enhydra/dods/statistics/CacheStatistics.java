@@ -11,8 +11,6 @@ public interface CacheStatistics {
 
     void incrementCacheHitsNum(int n);
 
-    int getCacheAccessNum();
-
     int getCacheHitsNum();
 
     /** Entries held, in percent of the cache's max size; 0 for an unbounded or unused cache. */

@@ -26,21 +26,6 @@ public interface Statistics {
     /** Adds the milliseconds that count queries by object id took to the average. */
     void updateQueryByOIdAverageTime(int millis, int count);
 
-    int getInsertNum();
-
-    int getUpdateNum();
-
-    int getDeleteNum();
-
-    int getLazyLoadingNum();
-
-    int getQueryNum();
-
-    int getQueryByOIdNum();
-
-    /** Average milliseconds of a query. */
-    int getQueryAverageTime();
-
     /** Average milliseconds of a query by object id. */
     int getQueryByOIdAverageTime();
 
