@@ -456,7 +456,8 @@ public class QueryBuilder implements ExtendedQuery {
         if (where.length() > 0) {
             sql.append(" WHERE ").append(where);
         }
-        if (!orderBy.isEmpty()) {
+        // A count, which the Query selects in place of the columns, has one row and no order.
+        if (!orderBy.isEmpty() && !selectClause.trim().startsWith("count(*)")) {
             sql.append(" ORDER BY ").append(String.join(", ", orderBy));
         }
         return sql.toString();

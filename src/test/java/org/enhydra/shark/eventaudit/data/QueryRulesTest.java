@@ -143,6 +143,23 @@ public class QueryRulesTest {
         }
     }
 
+    /** An ordered query counts its rows in the database, then reads them in that order. */
+    @Test
+    public void orderedQueryCountsThenReadsInOrder() throws Exception {
+        EventTypeDO type = eventType("ordered", "ordered");
+        audit(type, "ordered", "b", 20);
+        audit(type, "ordered", "c", 10);
+        audit(type, "ordered", "a", 30);
+        AssignmentEventAuditQuery q = audits("ordered");
+        q.addOrderByRecordedTime();
+        assertEquals(3, q.getCount());
+        List<String> names = new ArrayList<String>();
+        for (AssignmentEventAuditDO a : q.getDOArray()) {
+            names.add(a.getTheUsername());
+        }
+        assertEquals("c,b,a", String.join(",", names));
+    }
+
     /** requireUniqueInstance refuses two matches, from the database and from the cache. */
     @Test
     public void requireUniqueInstanceRefusesTwoMatches() throws Exception {
