@@ -8,6 +8,8 @@ import java.math.BigDecimal;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import org.enhydra.dods.cache.Condition;
@@ -34,6 +36,16 @@ public abstract class CoreDO {
 
     /** Whether the last markNewValue(old, new, ...) saw a different value. */
     protected boolean colChanged = false;
+
+    /**
+     * The updates run in the open transaction, kept open until it ends. Building one takes the
+     * DO's changes and raises its version, so after a rollback these same statements, which match
+     * the version the database still holds, run again before the next update.
+     */
+    private final List<PreparedStatement> updates = new ArrayList<PreparedStatement>();
+
+    /** The updates kept were rolled back and are to run again. */
+    private boolean updatesRolledBack = false;
 
     public static String get_OIdColumnName() {
         return "oid";
@@ -125,24 +137,58 @@ public abstract class CoreDO {
         dirty = false;
     }
 
-    /** Updates the row; no row matching the id and the version read means another writer won. */
+    /**
+     * Runs again the updates rolled back, then updates the row; no row matching the id and the
+     * version read means another writer won.
+     */
     public void executeUpdate(DBConnection conn) throws SQLException {
-        if (conn.executeUpdate(getUpdateStatement(conn), "execute update") == 0) {
-            throw new DBRowUpdateException("Row " + get_OId() + " of " + getTableName()
-                                           + " was changed or deleted by another transaction");
+        List<PreparedStatement> run = new ArrayList<PreparedStatement>();
+        if (updatesRolledBack) {
+            run.addAll(updates);
+            updatesRolledBack = false;
+        }
+        PreparedStatement stmt = getUpdateStatement(conn);
+        updates.add(stmt);
+        run.add(stmt);
+        for (PreparedStatement s : run) {
+            if (s.executeUpdate() == 0) {
+                throw new DBRowUpdateException("Row " + get_OId() + " of " + getTableName()
+                                               + " was changed or deleted by another transaction");
+            }
         }
         dirty = false;
     }
 
-    /** Called when the transaction ends; an insert rolled back leaves no row behind. */
+    /**
+     * Called when the transaction ends. A written insert rolled back leaves no row behind, and its
+     * changes, with those of the updates after it, are unwritten again.
+     */
     public void finalizeInsert(boolean success) {
         if (!success) {
+            dirty |= persistent;
             persistent = false;
+            closeUpdates();
         }
     }
 
-    /** Called when the transaction ends; the DO keeps its state. */
+    /** Called when the transaction ends; written updates rolled back are unwritten again. */
     public void finalizeUpdate(boolean success) {
+        if (success) {
+            closeUpdates();
+        } else {
+            updatesRolledBack = !updates.isEmpty();
+            dirty |= updatesRolledBack;
+        }
+    }
+
+    private void closeUpdates() {
+        for (PreparedStatement s : updates) {
+            try {
+                s.close();
+            } catch (SQLException ignored) {
+            }
+        }
+        updates.clear();
     }
 
     /** Called when the transaction ends; the DO keeps its state. */

@@ -59,6 +59,40 @@ public class TransactionTest {
         assertEquals(0, AuditRows.count("SHKEventTypes", "KeyValue = ?", "rolledback"));
     }
 
+    /** Job 11: a written insert and update, rolled back and saved again, are written at commit. */
+    @Test
+    public void rolledBackWritesSavedAgainAreCommitted() throws Exception {
+        LookupTablesTest.eventType("retried", "before");
+        DBTransaction dbt = EventTypeDO.createTransaction();
+        try {
+            EventTypeDO inserted = EventTypeDO.createVirgin(dbt);
+            inserted.setKeyValue("reinserted");
+            inserted.setName("Inserted");
+            EventTypeQuery q = new EventTypeQuery(dbt);
+            q.setQueryKeyValue("retried");
+            EventTypeDO updated = q.getNextDO();
+            updated.setName("after");
+            inserted.save(dbt);
+            updated.save(dbt);
+            dbt.write();
+            dbt.rollback();
+            inserted.save(dbt);
+            updated.save(dbt);
+            dbt.commit();
+        } finally {
+            dbt.release();
+        }
+        assertEquals(1, AuditRows.count("SHKEventTypes", "KeyValue = ?", "reinserted"));
+        assertEquals(1, AuditRows.count("SHKEventTypes", "KeyValue = ? AND Name = ?", "retried",
+                                        "after"));
+        EventTypeQuery q = new EventTypeQuery();
+        q.setQueryName("after");
+        assertEquals("retried", q.getNextDO().getKeyValue());
+        q = new EventTypeQuery();
+        q.setQueryKeyValue("reinserted");
+        assertEquals(1, q.getDOArray().length);
+    }
+
     /** Job 11: a DO bound to one transaction is refused by another, which writes nothing. */
     @Test
     public void doOfOneTransactionRefusedByAnother() throws Exception {
