@@ -598,6 +598,7 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery {
                     // it was a change in this type
                     DOs = new ActivityStateEventAuditDO[] { (ActivityStateEventAuditDO)tmp.get(0) };
                     arrayIndex = 0;
+                    needToRun = false;
                     return;
                 }
             }
@@ -883,7 +884,7 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery {
                 // object-id lookup, because resultsFromQCache is also set by the id branch and by
                 // the query cache. Only the full-cache case fills results from cacheHits; the
                 // others already hold their results.
-                if (ActivityStateEventAuditDO.cache.isFull() && ActivityStateEventAuditDO.isFullCacheNeeded && !hitDb && maxDBrows == 0 && databaseLimit == 0 && readSkip == 0 &&!builder.isMultiTableJoin() && !(currentHandle != null && isQueryByOId && !hasNonOidCond) /* complex query*/ ) {
+                if (ActivityStateEventAuditDO.cache.isFull() && ActivityStateEventAuditDO.isFullCacheNeeded && !hitDb && maxDBrows == 0 && databaseLimit == 0 && readSkip == 0 &&!builder.isMultiTableJoin() && !tableModified && !(currentHandle != null && isQueryByOId && !hasNonOidCond) /* complex query*/ ) {
                     results = new QueryResult();
                     // readSkip is always 0 here, because the condition above requires it. So this
                     // test only guards against an empty cacheHits.
