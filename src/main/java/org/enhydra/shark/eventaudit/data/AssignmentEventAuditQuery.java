@@ -1310,14 +1310,23 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       int rowCount = 0;
       String tempClause = this.builder.getSelectClause();
       this.builder.setSelectClause(" count(*) as \"counter\" ");
-      DBQuery dbQuery = AssignmentEventAuditDO.createQuery(this.transaction);
-      dbQuery.query(this);
-      this.resultSet.next();
-      rowCount = this.resultSet.getInt("counter");
-      dbQuery.release();
-      this.builder.close();
-      this.resultSet = null;
-      this.builder.setSelectClause(tempClause);
+      DBQuery dbQuery = null;
+
+      try {
+         dbQuery = AssignmentEventAuditDO.createQuery(this.transaction);
+         dbQuery.query(this);
+         this.resultSet.next();
+         rowCount = this.resultSet.getInt("counter");
+      } finally {
+         if (null != dbQuery) {
+            dbQuery.release();
+         }
+
+         this.builder.close();
+         this.resultSet = null;
+         this.builder.setSelectClause(tempClause);
+      }
+
       return rowCount;
    }
 
