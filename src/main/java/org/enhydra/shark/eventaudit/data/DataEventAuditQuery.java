@@ -892,6 +892,7 @@ public class DataEventAuditQuery implements ExtendedQuery {
           && databaseLimit == 0
           && readSkip == 0
           && !builder.isMultiTableJoin()
+          && !tableModified
           && (currentHandle == null || !isQueryByOId || hasNonOidCond)) {
           results = new QueryResult();
           // readSkip is always 0 here, so this only tests that at least one full-cache hit
