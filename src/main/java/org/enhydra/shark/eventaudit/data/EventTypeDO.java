@@ -3655,9 +3655,10 @@ public PreparedStatement getInsertStatement(DBConnection conn)
     } catch (DataObjectException e)
       {
         // On DataObjectException the object returns to its deleted, persistent state, and the
-        // exception is not rethrown.
+        // exception is rethrown.
         this.persistent= true;
         this.setDeleted(true);
+        throw e;
       } catch(SQLException sqle) {
           StringBuffer message=new StringBuffer("Failed to undelete DO: ");
           message.append(sqle.getMessage());
