@@ -1612,14 +1612,17 @@ public class EventTypeQuery implements ExtendedQuery {
         // still selects rows. resultSet is filled by executeQuery through dbQuery.query(this).
         builder.setSelectClause(" count(*) as \"counter\" ");
         DBQuery dbQuery = EventTypeDO.createQuery(transaction);
-        dbQuery.query(this);
-        resultSet.next();
-        rowCount = resultSet.getInt("counter");
-        dbQuery.release();
+        try {
+            dbQuery.query(this);
+            resultSet.next();
+            rowCount = resultSet.getInt("counter");
+        } finally {
+            dbQuery.release();
         
-        builder.close();
-        this.resultSet = null;
-        builder.setSelectClause(tempClause);
+            builder.close();
+            this.resultSet = null;
+            builder.setSelectClause(tempClause);
+        }
         return rowCount;
     }
     
