@@ -906,11 +906,11 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
                 //if query is completed, then set in into queryItem that
                 //result is complete ( - all data are readed - )
                 if (maxDBrows > 0) {
-                    if (!bHasMoreResults && (databaseLimit > 0) && (databaseLimit < maxDBrows)) {
+                    if (queryItem != null && !bHasMoreResults && (databaseLimit > 0) && (databaseLimit < maxDBrows)) {
                         queryItem.setCompleteResult(true);
                     }
                 } else {
-                    if (!bHasMoreResults) {
+                    if (queryItem != null && !bHasMoreResults) {
                         queryItem.setCompleteResult(true);
                     }
                 }
@@ -1335,7 +1335,7 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
         loadData = false;
         builder.reset();
         // The query cache item exists only at caching level 2. At other levels queryItem stays as
-        // before, and the setQuery methods call addCond on it.
+        // before, and the setQuery methods call addCond on it only when it is set.
         if (NewEventAuditDataDO.cache.getLevelOfCaching() == 2) {
             queryItem = ((org.enhydra.dods.cache.QueryCache) NewEventAuditDataDO.cache).newQueryCacheItemInstance(logicalDatabase);
         }
@@ -1540,7 +1540,9 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
             cond = new Condition(0, x,
                             cmp_op);
         }
-        queryItem.addCond(cond);
+        if (queryItem != null) {
+            queryItem.addCond(cond);
+        }
 
         // These operators cannot be evaluated against cached rows, so the query is sent to the
         // database.
@@ -1625,7 +1627,9 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
             Condition cond = null;
             cond = new Condition(0, x,
                             cmp_op);
-            queryItem.addCond(cond);
+            if (queryItem != null) {
+                queryItem.addCond(cond);
+            }
 
             if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U") || cmp_op.equals("u")) {
                 hitDb = true;
@@ -1764,7 +1768,9 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
         Condition cond = null;
         cond = new Condition(1, x,
                         cmp_op);
-        queryItem.addCond(cond);
+        if (queryItem != null) {
+            queryItem.addCond(cond);
+        }
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U") || cmp_op.equals("u")) {
             hitDb = true;
@@ -1884,7 +1890,9 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
         //temper with condition
         Condition cond = null;
         cond = new Condition(10, x, cmp_op);
-        queryItem.addCond(cond);
+        if (queryItem != null) {
+            queryItem.addCond(cond);
+        }
 
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U") || cmp_op.equals("u")) {
