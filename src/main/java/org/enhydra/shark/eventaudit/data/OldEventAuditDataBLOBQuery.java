@@ -401,6 +401,7 @@ public class OldEventAuditDataBLOBQuery implements ExtendedQuery {
             if (!tmp.isEmpty()) {
                 this.DOs = new OldEventAuditDataBLOBDO[] { (OldEventAuditDataBLOBDO)tmp.get(0) };
                 this.arrayIndex = 0;
+                this.needToRun = false;
                 return;
             }
         }
@@ -1466,16 +1467,21 @@ public class OldEventAuditDataBLOBQuery implements ExtendedQuery {
         builder.setSelectClause(" count(*) as \"counter\" "); 
         
     
-        DBQuery dbQuery = OldEventAuditDataBLOBDO.createQuery(transaction);        
-        dbQuery.query (this); 
-        resultSet.next    ();
-        rowCount = resultSet.getInt ("counter"); 
-        dbQuery.release ();
-        builder.close ()  ;
-        resultSet = null;
+        DBQuery dbQuery = null;
+        try {
+            dbQuery = OldEventAuditDataBLOBDO.createQuery(transaction);
+            dbQuery.query (this); 
+            resultSet.next    ();
+            rowCount = resultSet.getInt ("counter"); 
+        } finally {
+            if (null != dbQuery)
+                dbQuery.release ();
+            builder.close ()  ;
+            resultSet = null;
 
-        // restore select clause
-        builder.setSelectClause(tempClause); 
+            // restore select clause
+            builder.setSelectClause(tempClause); 
+        }
      
         return rowCount; 
     }
