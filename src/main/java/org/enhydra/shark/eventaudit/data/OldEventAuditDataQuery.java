@@ -1328,18 +1328,24 @@ public class OldEventAuditDataQuery implements ExtendedQuery  {
        // Save the old real select clause
        String tempClause = builder.getSelectClause();
        builder.setSelectClause(" count(*) as \"counter\" ");    
-       DBQuery dbQuery = OldEventAuditDataDO.createQuery(transaction);        
+       DBQuery dbQuery = null;
+       try {
+        dbQuery = OldEventAuditDataDO.createQuery(transaction);
         dbQuery.query(this);
         resultSet.next();   
         rowCount = resultSet.getInt("counter");
+       } finally {
         // close the query and the rowset internally here
         // so the user does not have to close them externally
         // using dbQuery.release()
-        dbQuery.release();
+        if(null != dbQuery) {
+           dbQuery.release();
+        }
         builder.close();
         resultSet = null;
         // restore select clause to real select clause.
         builder.setSelectClause(tempClause);
+       }
         return rowCount;
    }
 
