@@ -1251,13 +1251,16 @@ public class OldEventAuditDataWOBQuery implements ExtendedQuery {
         builder.setSelectClause(" count(*) as \"counter\" ");
         DBQuery dbQuery = null;
         dbQuery = OldEventAuditDataWOBDO.createQuery(transaction);
-        dbQuery.query(this);
-        resultSet.next();
-        rowCount = resultSet.getInt("counter");
-        dbQuery.release();
-        builder.close();
-        resultSet = null;
-        builder.setSelectClause(tempClause);
+        try {
+            dbQuery.query(this);
+            resultSet.next();
+            rowCount = resultSet.getInt("counter");
+        } finally {
+            dbQuery.release();
+            builder.close();
+            resultSet = null;
+            builder.setSelectClause(tempClause);
+        }
         return rowCount; 
     }
     
