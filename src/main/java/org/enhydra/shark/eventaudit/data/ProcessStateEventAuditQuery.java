@@ -378,6 +378,7 @@ public class ProcessStateEventAuditQuery implements ExtendedQuery {
             if (!tmp.isEmpty()) {
                 this.DOs = new ProcessStateEventAuditDO[] { (ProcessStateEventAuditDO) tmp.get(0) };
                 this.arrayIndex = 0;
+                this.needToRun = false;
                 return;
             }
         }
