@@ -379,6 +379,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
          if (!tmp.isEmpty()) {
             this.DOs = new AssignmentEventAuditDO[]{(AssignmentEventAuditDO)tmp.get(0)};
             this.arrayIndex = 0;
+            this.needToRun = false;
             return;
          }
       }

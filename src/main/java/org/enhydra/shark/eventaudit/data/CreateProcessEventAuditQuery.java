@@ -603,6 +603,7 @@ public class CreateProcessEventAuditQuery implements ExtendedQuery {
                         (CreateProcessEventAuditDO) tmp.get(0)
                 };
                 this.arrayIndex = 0;
+                this.needToRun = false;
                 return;
             }
         }

@@ -515,6 +515,7 @@ public class DataEventAuditQuery implements ExtendedQuery {
       if (!tmp.isEmpty()) {
         DOs = new DataEventAuditDO[] { (DataEventAuditDO) tmp.get(0)};
         arrayIndex = 0;
+        needToRun = false;
         return;
       }
     }

@@ -471,6 +471,7 @@ public class EventTypeQuery implements ExtendedQuery {
             if (!tmp.isEmpty()) {
                 this.DOs = new EventTypeDO[] {(EventTypeDO)tmp.get(0)};
                 this.arrayIndex = 0;
+                this.needToRun = false;
                 return;
             }
         }

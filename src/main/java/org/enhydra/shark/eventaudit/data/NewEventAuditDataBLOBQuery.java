@@ -240,6 +240,7 @@ public class NewEventAuditDataBLOBQuery
                 // arrayIndex is set to 0 so that getNextDO returns this single row; the normal
                 // query path is skipped entirely.
                 arrayIndex = 0;
+                needToRun = false;
                 return;
             }
         }

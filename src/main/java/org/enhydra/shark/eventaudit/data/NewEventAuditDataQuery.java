@@ -402,6 +402,7 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
             if (!tmp.isEmpty()) {
                 DOs = new NewEventAuditDataDO[]{(NewEventAuditDataDO) tmp.get(0)};
                 arrayIndex = 0;
+                needToRun = false;
                 return;
             }
         }

@@ -390,6 +390,7 @@ public class NewEventAuditDataWOBQuery implements ExtendedQuery {
             if (!tmp.isEmpty()) {
                 DOs = new NewEventAuditDataWOBDO[]{(NewEventAuditDataWOBDO)tmp.get(0)};
                 arrayIndex = 0;
+                needToRun = false;
                 return;
             }
         }

@@ -440,6 +440,7 @@ public class OldEventAuditDataQuery implements ExtendedQuery  {
             if (!tmp.isEmpty()) {
                DOs = new OldEventAuditDataDO[] {(OldEventAuditDataDO)tmp.get(0)};
                arrayIndex = 0;
+               needToRun = false;
                return;
             }
          }

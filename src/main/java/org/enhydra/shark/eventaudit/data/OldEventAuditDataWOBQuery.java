@@ -338,6 +338,7 @@ public class OldEventAuditDataWOBQuery implements ExtendedQuery {
             if (!tmp.isEmpty()) {
                 DOs = new OldEventAuditDataWOBDO[] {(OldEventAuditDataWOBDO) tmp.get(0)};
                 arrayIndex = 0;
+                needToRun = false;
                 return;
             }
         }

@@ -449,6 +449,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
             if (!tmp.isEmpty()) {
                 DOs = new StateEventAuditDO[] {(StateEventAuditDO)tmp.get(0)} ;
                 arrayIndex = 0 ;
+                needToRun = false ;
                 return ;
             }
         }
