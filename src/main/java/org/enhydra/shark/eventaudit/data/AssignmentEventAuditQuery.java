@@ -634,7 +634,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
             if (!this.userHitDb && resultsFromQCache) {
                // This repeats the full-cache conditions. A pure OId lookup already answered above
                // must not be rebuilt from cacheHits.
-               if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded && !this.hitDb && this.maxDBrows == 0 && this.databaseLimit == 0 && this.readSkip == 0 && !this.builder.isMultiTableJoin() && (this.currentHandle == null || !this.isQueryByOId || this.hasNonOidCond)) {
+               if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded && !this.hitDb && this.maxDBrows == 0 && this.databaseLimit == 0 && this.readSkip == 0 && !this.builder.isMultiTableJoin() && !this.tableModified && (this.currentHandle == null || !this.isQueryByOId || this.hasNonOidCond)) {
                   results = new QueryResult();
                   // readSkip is 0 on this path, so this only checks that cacheHits is not empty.
                   // With no hits, results stay empty and DOs becomes an empty array.

@@ -1250,7 +1250,7 @@ public class CreateProcessEventAuditQuery implements ExtendedQuery {
                     (CreateProcessEventAuditDO.isFullCacheNeeded) &&
                     (!this.hitDb) && (this.maxDBrows == 0) &&
                     (this.databaseLimit == 0) && (this.readSkip == 0) &&
-                    (!this.builder.isMultiTableJoin()) &&
+                    (!this.builder.isMultiTableJoin()) && (!this.tableModified) &&
                     ((this.currentHandle == null) || (!this.isQueryByOId) ||
                      this.hasNonOidCond)) {
                 // results are built from the filtered full cache

@@ -792,7 +792,7 @@ public class EventTypeQuery implements ExtendedQuery {
                 // really tests that cacheHits is not empty.
                 if (EventTypeDO.cache.isFull() && EventTypeDO.isFullCacheNeeded
                     && !hitDb && (this.maxDBrows == 0) && (this.databaseLimit == 0) 
-                    && (this.readSkip == 0) && !builder.isMultiTableJoin()
+                    && (this.readSkip == 0) && !builder.isMultiTableJoin() && !tableModified
                     && (this.currentHandle == null || !this.isQueryByOId 
                         || this.hasNonOidCond)) {
                     results = new QueryResult();

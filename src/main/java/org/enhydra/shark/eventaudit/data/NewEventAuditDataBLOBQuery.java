@@ -485,7 +485,7 @@ public class NewEventAuditDataBLOBQuery
                 // The full-cache result is rebuilt from cacheHits only for queries without a
                 // single pure oid handle; a pure oid lookup keeps the result found by handle
                 // above.
-                if (NewEventAuditDataBLOBDO.cache.isFull() && NewEventAuditDataBLOBDO.isFullCacheNeeded && !hitDb && maxDBrows == 0 && databaseLimit == 0 && readSkip == 0 && !builder.isMultiTableJoin() && (currentHandle == null || !isQueryByOId || hasNonOidCond)) {
+                if (NewEventAuditDataBLOBDO.cache.isFull() && NewEventAuditDataBLOBDO.isFullCacheNeeded && !hitDb && maxDBrows == 0 && databaseLimit == 0 && readSkip == 0 && !builder.isMultiTableJoin() && !tableModified && (currentHandle == null || !isQueryByOId || hasNonOidCond)) {
                     results = new QueryResult();
                     // When readSkip is not below the number of hits, results keeps no DOs and
                     // readDOs stays false.

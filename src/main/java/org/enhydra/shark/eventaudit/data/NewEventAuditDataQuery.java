@@ -701,7 +701,7 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
             if ((!userHitDb) && (resultsFromQCache)) {
                 //read results from the full data struct cache
                 if (NewEventAuditDataDO.cache.isFull() && NewEventAuditDataDO.isFullCacheNeeded &&
-                                (hitDb == false) && (maxDBrows == 0) && (databaseLimit == 0) && (readSkip == 0) && (builder.isMultiTableJoin() == false) &&
+                                (hitDb == false) && (maxDBrows == 0) && (databaseLimit == 0) && (readSkip == 0) && (builder.isMultiTableJoin() == false) && !tableModified &&
                                 (currentHandle == null || isQueryByOId == false || hasNonOidCond == true)) {
                     results = new QueryResult();
                     // readSkip is always 0 on this path, so this only tests for a non-empty hit

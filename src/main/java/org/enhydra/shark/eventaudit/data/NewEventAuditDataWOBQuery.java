@@ -636,7 +636,7 @@ public class NewEventAuditDataWOBQuery implements ExtendedQuery {
             // execute query
             if (!userHitDb && resultsFromQCache) {
                 if (NewEventAuditDataWOBDO.cache.isFull() && NewEventAuditDataWOBDO.isFullCacheNeeded && !hitDb && maxDBrows == 0 &&
-                        databaseLimit == 0 && readSkip == 0 && !builder.isMultiTableJoin() &&
+                        databaseLimit == 0 && readSkip == 0 && !builder.isMultiTableJoin() && !tableModified &&
                         (currentHandle == null || !isQueryByOId || hasNonOidCond)) {
                     results = new QueryResult();
                     // readSkip is 0 on this path, so this only checks that cacheHits is not empty.

@@ -936,7 +936,7 @@ public class OldEventAuditDataBLOBQuery implements ExtendedQuery {
                 // full cache: the results are taken from the cache hits
                 if (OldEventAuditDataBLOBDO.cache.isFull() && OldEventAuditDataBLOBDO.isFullCacheNeeded &&
                     !this.hitDb && maxDBrows == 0 && this.databaseLimit == 0 && this.readSkip == 0 &&
-                    !builder.isMultiTableJoin() &&
+                    !builder.isMultiTableJoin() && !this.tableModified &&
                     (currentHandle == null || !isQueryByOId || hasNonOidCond))
                 {
                     results = new QueryResult();

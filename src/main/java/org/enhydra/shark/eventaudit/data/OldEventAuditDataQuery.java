@@ -820,7 +820,7 @@ public class OldEventAuditDataQuery implements ExtendedQuery  {
          } else {
             // results are read from the full cache
             if (OldEventAuditDataDO.cache.isFull() && OldEventAuditDataDO.isFullCacheNeeded && !hitDb &&
-                maxDBrows==0 && databaseLimit==0 && readSkip==0 && !builder.isMultiTableJoin() &&
+                maxDBrows==0 && databaseLimit==0 && readSkip==0 && !builder.isMultiTableJoin() && !tableModified &&
                 (currentHandle == null || !isQueryByOId || hasNonOidCond)) {
                results = new QueryResult();
                if(readSkip < cacheHits.size()) {

@@ -570,7 +570,7 @@ public class OldEventAuditDataWOBQuery implements ExtendedQuery {
             // full-cache case is rebuilt from cacheHits here.
             if(!userHitDb && resultsFromQCache) {
                 //full cache: build results from the remaining cache hits
-                if(OldEventAuditDataWOBDO.cache.isFull() && OldEventAuditDataWOBDO.isFullCacheNeeded && !hitDb && maxDBrows ==0 && databaseLimit ==0 && readSkip==0 && !builder.isMultiTableJoin()
+                if(OldEventAuditDataWOBDO.cache.isFull() && OldEventAuditDataWOBDO.isFullCacheNeeded && !hitDb && maxDBrows ==0 && databaseLimit ==0 && readSkip==0 && !builder.isMultiTableJoin() && !tableModified
                    && (currentHandle == null || !isQueryByOId || hasNonOidCond)) {
                     results = new QueryResult();
                     // cacheHits already holds only entries that passed every condition added so

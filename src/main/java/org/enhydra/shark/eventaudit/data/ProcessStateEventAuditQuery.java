@@ -646,7 +646,7 @@ public class ProcessStateEventAuditQuery implements ExtendedQuery {
                 // Under these conditions results comes from the filtered cacheHits. Otherwise the
                 // query-cache results are kept as they are.
                 if (ProcessStateEventAuditDO.cache.isFull() && (ProcessStateEventAuditDO.isFullCacheNeeded) && !hitDb &&
-                        maxDBrows == 0 && databaseLimit == 0 && readSkip == 0 && !builder.isMultiTableJoin()) {
+                        maxDBrows == 0 && databaseLimit == 0 && readSkip == 0 && !builder.isMultiTableJoin() && !tableModified) {
                     if (currentHandle != null && isQueryByOId && !hasNonOidCond) {
                         //to nothing, because results are allrady filled (one cached element)
                     } else {

@@ -1007,7 +1007,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
                 // results are taken from the full table cache
                 if (StateEventAuditDO.cache.isFull() &&
                     StateEventAuditDO.isFullCacheNeeded && !hitDb && maxDBrows == 0 &&
-                    databaseLimit == 0 && readSkip == 0 && !builder.isMultiTableJoin() &&
+                    databaseLimit == 0 && readSkip == 0 && !builder.isMultiTableJoin() && !tableModified &&
                     (currentHandle == null || !isQueryByOId || hasNonOidCond)) {
                     results = new QueryResult();
                     // readSkip is always 0 here because of the test above, so this only checks
