@@ -1702,25 +1702,27 @@ public boolean containsWildcards(String dbSearchValue) { return builder.contains
 
         String tempClause = builder.getSelectClause();
 
-        // The select clause is swapped for a count and restored afterwards. An exception before
-        // the restore leaves the builder with the count clause.
+        // The select clause is swapped for a count and restored afterwards, also when the count
+        // fails.
         builder.setSelectClause(" count(*) as \"counter\" ");
 
         DBQuery dbQuery = ActivityStateEventAuditDO.createQuery(transaction);
 
-        dbQuery.query(this);
+        try {
+            dbQuery.query(this);
 
-        resultSet.next();
+            resultSet.next();
 
-        rowCount = resultSet.getInt("counter");
+            rowCount = resultSet.getInt("counter");
+        } finally {
+            dbQuery.release();
 
-        dbQuery.release();
+            builder.close();
 
-        builder.close();
+            resultSet = null;
 
-        resultSet = null;
-
-        builder.setSelectClause(tempClause);
+            builder.setSelectClause(tempClause);
+        }
 
         return rowCount;
     }

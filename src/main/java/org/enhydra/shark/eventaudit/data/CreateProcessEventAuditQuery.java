@@ -1931,14 +1931,17 @@ public class CreateProcessEventAuditQuery implements ExtendedQuery {
         this.builder.setSelectClause(" count(*) as \"counter\" ");
 
         DBQuery dbQuery = CreateProcessEventAuditDO.createQuery(this.transaction);
-        dbQuery.query(this);
-        // count(*) always yields exactly one row.
-        this.resultSet.next();
-        rowCount = this.resultSet.getInt("counter");
-        dbQuery.release();
-        this.builder.close();
-        this.resultSet = null;
-        this.builder.setSelectClause(tempClause);
+        try {
+            dbQuery.query(this);
+            // count(*) always yields exactly one row.
+            this.resultSet.next();
+            rowCount = this.resultSet.getInt("counter");
+        } finally {
+            dbQuery.release();
+            this.builder.close();
+            this.resultSet = null;
+            this.builder.setSelectClause(tempClause);
+        }
         return (rowCount);
     }
 

@@ -1805,14 +1805,17 @@ public class DataEventAuditQuery implements ExtendedQuery {
     String tempClause = builder.getSelectClause();
     builder.setSelectClause(" count(*) as \"counter\" ");
     DBQuery dbQuery = DataEventAuditDO.createQuery(transaction);
-    dbQuery.query(this);
-    resultSet.next();
-    rowCount = resultSet.getInt("counter");
-    dbQuery.release();
-    // The builder is closed and resultSet cleared, so a later run opens a new statement.
-    builder.close();
-    resultSet = null;
-    builder.setSelectClause(tempClause);
+    try {
+      dbQuery.query(this);
+      resultSet.next();
+      rowCount = resultSet.getInt("counter");
+    } finally {
+      dbQuery.release();
+      // The builder is closed and resultSet cleared, so a later run opens a new statement.
+      builder.close();
+      resultSet = null;
+      builder.setSelectClause(tempClause);
+    }
     return rowCount;
   }
 

@@ -1451,13 +1451,16 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
         String tempClause = builder.getSelectClause();
         builder.setSelectClause(" count(*) as \"counter\" ");
         com.lutris.appserver.server.sql.DBQuery dbQuery = NewEventAuditDataDO.createQuery(transaction);
-        dbQuery.query(this);
-        resultSet.next();
-        rowCount = resultSet.getInt("counter");
-        dbQuery.release();
-        builder.close();
-        resultSet = null;
-        builder.setSelectClause(tempClause);
+        try {
+            dbQuery.query(this);
+            resultSet.next();
+            rowCount = resultSet.getInt("counter");
+        } finally {
+            dbQuery.release();
+            builder.close();
+            resultSet = null;
+            builder.setSelectClause(tempClause);
+        }
         return rowCount;
     }
 

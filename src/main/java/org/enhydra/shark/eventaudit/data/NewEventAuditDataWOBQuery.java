@@ -1315,15 +1315,17 @@ public class NewEventAuditDataWOBQuery implements ExtendedQuery {
         builder.setSelectClause(" count(*) as \"counter\" ");
         DBQuery dbQuery = NewEventAuditDataWOBDO.createQuery(transaction);
         
-        dbQuery.query(this);
-        
-        resultSet.next();
-        rowCount = resultSet.getInt("counter");
-        
-        dbQuery.release();
-        builder.close();
-        resultSet = null;
-        builder.setSelectClause(tempClause);
+        try {
+            dbQuery.query(this);
+            
+            resultSet.next();
+            rowCount = resultSet.getInt("counter");
+        } finally {
+            dbQuery.release();
+            builder.close();
+            resultSet = null;
+            builder.setSelectClause(tempClause);
+        }
         return rowCount;
     }
     

@@ -1343,15 +1343,17 @@ public class ProcessStateEventAuditQuery implements ExtendedQuery {
         builder.setSelectClause(" count(*) as \"counter\" ");
 
         DBQuery dbQuery = ProcessStateEventAuditDO.createQuery(transaction);
-        dbQuery.query(this);
-        resultSet.next();
-        rowCount = resultSet.getInt("counter");
+        try {
+            dbQuery.query(this);
+            resultSet.next();
+            rowCount = resultSet.getInt("counter");
+        } finally {
+            dbQuery.release();
+            builder.close();
+            resultSet = null;
 
-        dbQuery.release();
-        builder.close();
-        resultSet = null;
-
-        builder.setSelectClause(tempClause);
+            builder.setSelectClause(tempClause);
+        }
 
         return rowCount;
     }

@@ -1508,15 +1508,18 @@ public class StateEventAuditQuery implements ExtendedQuery {
         builder.setSelectClause
                 (" count(*) as \"counter\" ");
         DBQuery dbQuery = StateEventAuditDO.createQuery(transaction) ;
-        dbQuery.query(this);
-        resultSet.next();
-        // The alias "counter" given in the select clause is what is read here.
-        rowCount = resultSet.getInt("counter");
-        dbQuery.release() ;
-        // close the builder explicitly after reading the count
-        builder.close();
-        resultSet = null ;
-        builder.setSelectClause(tempClause);
+        try {
+            dbQuery.query(this);
+            resultSet.next();
+            // The alias "counter" given in the select clause is what is read here.
+            rowCount = resultSet.getInt("counter");
+        } finally {
+            dbQuery.release() ;
+            // close the builder explicitly after reading the count
+            builder.close();
+            resultSet = null ;
+            builder.setSelectClause(tempClause);
+        }
         return	rowCount;
     }
 
