@@ -3048,6 +3048,7 @@ public void unDelete(DBTransaction dbt) throws java.sql.SQLException, DatabaseMa
 		           	// On failure the object goes back to its deleted, persistent state.
 		           	persistent = true;
 		           	setDeleted(true);
+		           	throw e;
           }
           catch(java.sql.SQLException sqle) {
              StringBuffer message = new StringBuffer("Failed to undelete DO: ");

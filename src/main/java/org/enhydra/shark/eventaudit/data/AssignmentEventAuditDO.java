@@ -3312,10 +3312,10 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
                  this.isDeletedFromDatabase = false;
                 } catch (DataObjectException e) {
                 // If undeleting fails with a DataObjectException, the object is marked deleted and
-                // persistent again, and the method returns without error.
+                // persistent again, and the exception is rethrown.
                 this.persistent = true;
                 this.setDeleted(true);
-                return;
+                throw e;
         } catch (SQLException sqle) {
                 StringBuffer message = new StringBuffer("Failed to undelete DO: ");
                 message.append(sqle.getMessage());

@@ -2843,7 +2843,7 @@ public class NewEventAuditDataBLOBDO extends GenericDO implements NewEventAuditD
         } catch (DataObjectException e) {
             persistent = true;
             setDeleted(true);
-            return;
+            throw e;
         } catch (java.sql.SQLException sqle) {
             StringBuffer message = new StringBuffer("Failed to undelete DO: ");
             message.append(sqle.getMessage());

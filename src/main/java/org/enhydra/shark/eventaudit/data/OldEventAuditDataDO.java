@@ -3413,7 +3413,7 @@ public class OldEventAuditDataDO extends GenericDO
             // On a DataObjectException the deleted state set above is restored.
             persistent = true;
             setDeleted(true);
-            return;
+            throw doe;
         } catch (SQLException sqle) {
             StringBuffer message = new StringBuffer();
             message.append("Failed to undelete DO: ");

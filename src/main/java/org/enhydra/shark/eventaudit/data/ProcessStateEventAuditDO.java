@@ -3419,11 +3419,11 @@ public class ProcessStateEventAuditDO extends GenericDO implements
 			}
 		  	isDeletedFromDatabase = false;
 	  	} catch (DataObjectException e) {
-		    // On a data-object error the DO is marked deleted and persistent again, and the call
-		    // returns quietly.
+		    // On a data-object error the DO is marked deleted and persistent again, and the error
+		    // is rethrown.
 		    this.persistent = true;
 		    this.setDeleted(true);
-		  	return;
+		  	throw e;
 	  	} catch (SQLException sqle) { 
 			StringBuffer message = new StringBuffer("Failed to undelete DO: ");
 			message.append(sqle.getMessage());
