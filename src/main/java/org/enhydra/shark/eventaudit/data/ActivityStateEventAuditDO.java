@@ -1591,8 +1591,11 @@ private static void initColumnsNameString(Boolean para) {
   }
 
   public void reload() {
+    ObjectId id = get_OId();
     data = null;
     originalData = null;
+    set_OId(id);
+    get_DataStruct().set_Empty(true);
   }
 
   private String __the_handle;

@@ -1444,8 +1444,11 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
                 return ret;
         }
         public void reload() {
+            ObjectId id = this.get_OId();
             this.data = null;
             this.originalData = null;
+            this.set_OId(id);
+            this.get_DataStruct().set_Empty(true);
         }
         /**
          * The handle is the OId as a string, set only by set_OId. Calling this before then throws.

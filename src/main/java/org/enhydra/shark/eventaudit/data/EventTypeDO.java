@@ -2354,11 +2354,14 @@ public class EventTypeDO
     }
 
     /**
-     * Drops both structs; the next getter reloads through checkLoad.
+     * Drops both structs but keeps the id; the next getter reloads through checkLoad.
      */
     public void reload(){
+	ObjectId id = this.get_OId();
 	this.data = null;
 	this.originalData = null;
+	this.set_OId(id);
+	this.get_DataStruct().set_Empty(true);
     }
 
        private static void initColumnsNameString(Boolean para){

@@ -1394,8 +1394,11 @@ public class NewEventAuditDataBLOBDO extends GenericDO implements NewEventAuditD
     }
 
     public void reload() {
+        ObjectId id = get_OId();
         data = null;
         originalData = null;
+        set_OId(id);
+        get_DataStruct().set_Empty(true);
     }
 
     /**

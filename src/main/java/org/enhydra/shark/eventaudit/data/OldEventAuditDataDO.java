@@ -1554,8 +1554,11 @@ public class OldEventAuditDataDO extends GenericDO
     }
 
     public void reload() {
+        ObjectId id = this.get_OId();
         this.data = null;
         originalData = null;
+        this.set_OId(id);
+        this.get_DataStruct().set_Empty(true);
     }
 
     /**

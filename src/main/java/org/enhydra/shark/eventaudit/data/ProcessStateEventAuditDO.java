@@ -2178,8 +2178,11 @@ public class ProcessStateEventAuditDO extends GenericDO implements
 	 * Drops the loaded data of this data object.
 	 */
 	public void reload() {
+		ObjectId id = get_OId();
 		data = null;
 		originalData = null;
+		set_OId(id);
+		get_DataStruct().set_Empty(true);
 	}
 
 
