@@ -105,6 +105,14 @@ public class LookupTablesTest {
         assertNull(q.getNextDO());
     }
 
+    /** Job 1: after reload() the next getter reads the event type's row again. */
+    @Test
+    public void reloadedEventTypeReadsItsRowAgain() throws Exception {
+        EventTypeDO t = eventType("reloaded", "Reloaded");
+        t.reload();
+        assertEquals("Reloaded", t.getName());
+    }
+
     /** Job 1: a key longer than its column is refused when set. */
     @Test(expected = DataObjectException.class)
     public void keyLongerThanItsColumnRefused() throws Exception {

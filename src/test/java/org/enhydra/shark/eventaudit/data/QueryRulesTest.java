@@ -2,6 +2,7 @@ package org.enhydra.shark.eventaudit.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -185,6 +186,25 @@ public class QueryRulesTest {
         q.setQueryTheUsername("u2");
         q.requireUniqueInstance();
         assertEquals("u2", q.getNextDO().getTheUsername());
+    }
+
+    /** A unique instance found among the transaction's unwritten changes is read once. */
+    @Test
+    public void uniqueInstanceFromTransactionChangesReadOnce() throws Exception {
+        DBTransaction dbt = EventTypeDO.createTransaction();
+        try {
+            ProcessStateEventAuditDO s = ProcessStateEventAuditDO.createVirgin(dbt);
+            s.setKeyValue("open.not_running");
+            s.setName("Not running");
+            s.save(dbt);
+            ProcessStateEventAuditQuery q = new ProcessStateEventAuditQuery(dbt);
+            q.setQueryKeyValue("open.not_running");
+            q.requireUniqueInstance();
+            assertEquals("Not running", q.getNextDO().getName());
+            assertNull(q.getNextDO());
+        } finally {
+            dbt.release();
+        }
     }
 
     /** What the code refuses: a handle that is no id, a stale copy, a condition on a foreign DO. */
