@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import com.lutris.appserver.server.sql.CoreDO;
 
-/** Guards jobs 4-7: finding assignment, state, create-process and data event audits. */
+/** Guards finding assignment, state, create-process and data event audits. */
 public class AuditQueriesTest {
 
     private static EventTypeDO eventType(String key, String name) throws Exception {
@@ -64,7 +64,7 @@ public class AuditQueriesTest {
         return all;
     }
 
-    /** Job 4: assignment audits are found by process id, activity id and event type, in time order. */
+    /** Assignment audits are found by process id, activity id and event type, in time order. */
     @Test
     public void assignmentAuditsFoundByProcessActivityAndTypeInTimeOrder() throws Exception {
         EventTypeDO assigned = eventType("asgAssigned", "Assignment changed");
@@ -111,7 +111,7 @@ public class AuditQueriesTest {
         assertEquals("asg_p1", found[1].getProcessId());
     }
 
-    /** Job 5: state event audits are found by process id and by each old/new process/activity state. */
+    /** State event audits are found by process id and by each old/new process/activity state. */
     @Test
     public void stateEventAuditsFoundByProcessAndStates() throws Exception {
         EventTypeDO changed = eventType("stChanged", "State changed");
@@ -168,7 +168,7 @@ public class AuditQueriesTest {
         assertEquals(activity, found[0].getActivityId());
     }
 
-    /** Job 6: create-process audits are found by process id and by parent process id. */
+    /** Create-process audits are found by process id and by parent process id. */
     @Test
     public void createProcessAuditsFoundByProcessAndParent() throws Exception {
         EventTypeDO created = eventType("cpCreated", "Process created");
@@ -202,7 +202,7 @@ public class AuditQueriesTest {
         assertNull(found[0].getPProcessName());
     }
 
-    /** Job 7: data event audits are found by process id, activity id and event type. */
+    /** Data event audits are found by process id, activity id and event type. */
     @Test
     public void dataEventAuditsFoundByProcessActivityAndType() throws Exception {
         EventTypeDO varChanged = eventType("dtVariables", "Variables changed");

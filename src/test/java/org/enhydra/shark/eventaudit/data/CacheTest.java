@@ -9,7 +9,7 @@ import org.enhydra.dods.cache.CacheAdministration;
 import org.enhydra.dods.statistics.CacheStatistics;
 import org.junit.Test;
 
-/** Guards job 10: the whole-table and query caches of the lookup tables and their statistics. */
+/** Guards the whole-table and query caches of the lookup tables and their statistics. */
 public class CacheTest {
 
     private static EventTypeDO[] typesWithKey(String key) throws Exception {
@@ -18,7 +18,7 @@ public class CacheTest {
         return q.getDOArray();
     }
 
-    /** Job 10: the table cache answers queries, and refreshCache reads rows written past it. */
+    /** The table cache answers queries, and refreshCache reads rows written past it. */
     @Test
     public void refreshCacheReadsRowsWrittenPastTheDOs() throws Exception {
         CacheStatistics structs = EventTypeDO.get_statistics().getCacheStatistics(0);
@@ -32,7 +32,7 @@ public class CacheTest {
         assertEquals("Written by SQL", typesWithKey("outside")[0].getName());
     }
 
-    /** Job 10: a repeated query is answered from the query cache, as its statistics count. */
+    /** A repeated query is answered from the query cache, as its statistics count. */
     @Test
     public void repeatedQueryAnsweredFromTheQueryCache() throws Exception {
         ProcessStateEventAuditDO s = ProcessStateEventAuditDO.createVirgin();
@@ -53,7 +53,7 @@ public class CacheTest {
         assertEquals(hits + 1, complex.getCacheHitsNum());
     }
 
-    /** Job 10: a change saved through a DO is seen by the next query, cached or not. */
+    /** A change saved through a DO is seen by the next query, cached or not. */
     @Test
     public void savedChangeSeenByTheNextQuery() throws Exception {
         ActivityStateEventAuditDO s = ActivityStateEventAuditDO.createVirgin();
@@ -73,7 +73,7 @@ public class CacheTest {
         assertEquals("open.running", q.getNextDO().getKeyValue());
     }
 
-    /** Job 10: saveCaches writes the table cache to disk and loadCaches puts it back in use. */
+    /** saveCaches writes the table cache to disk and loadCaches puts it back in use. */
     @Test
     public void savedCacheLoadedBack() throws Exception {
         LookupTablesTest.eventType("kept", "Kept on disk");

@@ -13,7 +13,7 @@ import org.junit.Test;
 import com.lutris.appserver.server.sql.DBTransaction;
 import com.lutris.dods.builder.generator.query.DataObjectException;
 
-/** Guards jobs 1-3: event types, process states and activity states saved, found and deleted. */
+/** Guards event types, process states and activity states saved, found and deleted. */
 public class LookupTablesTest {
 
     /** Columns of an audit of process pid: those of all audits, of activity audits, then more. */
@@ -55,7 +55,7 @@ public class LookupTablesTest {
         return a;
     }
 
-    /** Job 1: two saved event types are each found by key and by name, and counted. */
+    /** Two saved event types are each found by key and by name, and counted. */
     @Test
     public void eventTypesFoundByKeyAndNameAndCounted() throws Exception {
         int before = new EventTypeQuery().getCount();
@@ -73,7 +73,7 @@ public class LookupTablesTest {
         assertEquals(before + 2, new EventTypeQuery().getCount());
     }
 
-    /** Job 1: an event type lists the audits of each kind that refer to it; they go with it. */
+    /** An event type lists the audits of each kind that refer to it; they go with it. */
     @Test
     public void eventTypeListsItsAuditsAndTakesThemAlongWhenDeleted() throws Exception {
         EventTypeDO t = eventType("changed", "State changed");
@@ -105,7 +105,7 @@ public class LookupTablesTest {
         assertNull(q.getNextDO());
     }
 
-    /** Job 1: after reload() the next getter reads the event type's row again. */
+    /** After reload() the next getter reads the event type's row again. */
     @Test
     public void reloadedEventTypeReadsItsRowAgain() throws Exception {
         EventTypeDO t = eventType("reloaded", "Reloaded");
@@ -113,13 +113,13 @@ public class LookupTablesTest {
         assertEquals("Reloaded", t.getName());
     }
 
-    /** Job 1: a key longer than its column is refused when set. */
+    /** A key longer than its column is refused when set. */
     @Test(expected = DataObjectException.class)
     public void keyLongerThanItsColumnRefused() throws Exception {
         EventTypeDO.createVirgin().setKeyValue("k234567890123456789012345678901");
     }
 
-    /** Job 2: a process state is found by key; deleting it deletes the state audits using it. */
+    /** A process state is found by key; deleting it deletes the state audits using it. */
     @Test
     public void processStateDeletedWithTheStateAuditsUsingIt() throws Exception {
         ProcessStateEventAuditDO s = ProcessStateEventAuditDO.createVirgin();
@@ -140,7 +140,7 @@ public class LookupTablesTest {
         assertNull(q.getNextDO());
     }
 
-    /** Job 3: an activity state is found by key; deleting it deletes the state audits using it. */
+    /** An activity state is found by key; deleting it deletes the state audits using it. */
     @Test
     public void activityStateDeletedWithTheStateAuditsUsingIt() throws Exception {
         ActivityStateEventAuditDO s = ActivityStateEventAuditDO.createVirgin();

@@ -10,7 +10,7 @@ import com.lutris.appserver.server.sql.DBTransaction;
 import com.lutris.appserver.server.sql.DatabaseManagerException;
 import com.lutris.dods.builder.generator.query.DataObjectException;
 
-/** Guards job 11: DOs written, undone and kept apart by transactions. */
+/** Guards DOs written, undone and kept apart by transactions. */
 public class TransactionTest {
 
     /** Saves in dbt an event type with the key and an assignment audit of it for process key. */
@@ -30,7 +30,7 @@ public class TransactionTest {
             "ProcessId = ?", key);
     }
 
-    /** Job 11: two DOs saved in one transaction reach the database together at commit. */
+    /** Two DOs saved in one transaction reach the database together at commit. */
     @Test
     public void twoDOsCommittedTogether() throws Exception {
         DBTransaction dbt = EventTypeDO.createTransaction();
@@ -44,7 +44,7 @@ public class TransactionTest {
         assertEquals(2, stored("committed"));
     }
 
-    /** Job 11: the same DOs rolled back leave no row, in the database or in the cache. */
+    /** The same DOs rolled back leave no row, in the database or in the cache. */
     @Test
     public void rolledBackDOsLeaveNoRow() throws Exception {
         DBTransaction dbt = DODS.getDatabaseManager().createTransaction("sharkdb");
@@ -59,7 +59,7 @@ public class TransactionTest {
         assertEquals(0, AuditRows.count("SHKEventTypes", "KeyValue = ?", "rolledback"));
     }
 
-    /** Job 11: a written insert and update, rolled back and saved again, are written at commit. */
+    /** A written insert and update, rolled back and saved again, are written at commit. */
     @Test
     public void rolledBackWritesSavedAgainAreCommitted() throws Exception {
         LookupTablesTest.eventType("retried", "before");
@@ -93,7 +93,7 @@ public class TransactionTest {
         assertEquals(1, q.getDOArray().length);
     }
 
-    /** Job 11: a DO bound to one transaction is refused by another, which writes nothing. */
+    /** A DO bound to one transaction is refused by another, which writes nothing. */
     @Test
     public void doOfOneTransactionRefusedByAnother() throws Exception {
         DBTransaction first = EventTypeDO.createTransaction();

@@ -14,7 +14,7 @@ import com.lutris.dods.builder.generator.query.DataObjectException;
 
 import org.junit.Test;
 
-/** Guards jobs 8-9, old and new variable values of data events, and makeReadOnly/makeReadWrite. */
+/** Guards old and new variable values of data events, and makeReadOnly/makeReadWrite. */
 public class VariableDataTest {
 
     private static EventTypeDO type;
@@ -78,7 +78,7 @@ public class VariableDataTest {
         return s.toString();
     }
 
-    /** Job 8: typed old values saved through OldEventAuditDataDO are read back by data event. */
+    /** Typed old values saved through OldEventAuditDataDO are read back by data event. */
     @Test
     public void oldValuesSavedAreReadBackByDataEvent() throws Exception {
         DataEventAuditDO event = dataEvent("p8", null);
@@ -92,7 +92,7 @@ public class VariableDataTest {
             + "|<v>1</v>|1|10\n", oldValues(event));
     }
 
-    /** Job 8: a read old value changed in every column is updated; a stale copy is refused. */
+    /** A read old value changed in every column is updated; a stale copy is refused. */
     @Test
     public void oldValueReadBackIsUpdatedAndStaleCopyRefused() throws Exception {
         DataEventAuditDO event = dataEvent("p8u", null);
@@ -120,7 +120,7 @@ public class VariableDataTest {
             + "|<v>2</v>|2|1\n", oldValues(event));
     }
 
-    /** Job 8: old values kept in the WOB and BLOB tables are found by data event and by WOB row. */
+    /** Old values kept in the WOB and BLOB tables are found by data event and by WOB row. */
     @Test
     public void oldWobAndBlobRowsAreFound() throws Exception {
         DataEventAuditDO event = dataEvent("p8w", null);
@@ -144,7 +144,7 @@ public class VariableDataTest {
         assertArrayEquals(new byte[] {9, 8}, blobs[1].getVariableValue());
     }
 
-    /** Job 9: new values are found by data event; BLOB parts saved for a WOB row come by OrdNo. */
+    /** New values are found by data event; BLOB parts saved for a WOB row come by OrdNo. */
     @Test
     public void newValuesAreFoundByDataEventAndBlobsInOrder() throws Exception {
         DataEventAuditDO event = dataEvent("p9", null);
@@ -182,7 +182,7 @@ public class VariableDataTest {
         assertArrayEquals(new byte[] {2}, blobs[1].getVariableValue());
     }
 
-    /** Jobs 8-9: data events and WOB rows of another transaction and over-long text are refused. */
+    /** Data events and WOB rows of another transaction and over-long text are refused. */
     @Test
     public void foreignReferencesAndLongTextAreRefused() throws Exception {
         DBTransaction mine = OldEventAuditDataDO.createTransaction();

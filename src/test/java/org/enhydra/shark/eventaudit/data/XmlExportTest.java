@@ -18,7 +18,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
-/** Guards job 12: the WebRowSet XML that DOs and Queries write of stored rows. */
+/** Guards the WebRowSet XML that DOs and Queries write of stored rows. */
 public class XmlExportTest {
 
     private static final String WRS = "http://java.sun.com/xml/ns/jdbc";
@@ -42,7 +42,7 @@ public class XmlExportTest {
         return rows;
     }
 
-    /** Job 12: a stored event type is written with its id, key and name, markup escaped. */
+    /** A stored event type is written with its id, key and name, markup escaped. */
     @Test
     public void eventTypeWrittenWithItsStoredValues() throws Exception {
         EventTypeDO saved = LookupTablesTest.eventType("xml_key", "Approve & sign <A>");
@@ -58,7 +58,7 @@ public class XmlExportTest {
         assertEquals(2, rows.size());
     }
 
-    /** Job 12: a query writes one row for each of its results, with their stored values. */
+    /** A query writes one row for each of its results, with their stored values. */
     @Test
     public void assignmentQueryWritesEachResult() throws Exception {
         EventTypeDO type = LookupTablesTest.eventType("xml_assigned", "Assigned");
