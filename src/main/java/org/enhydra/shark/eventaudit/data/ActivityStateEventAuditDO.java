@@ -2133,7 +2133,7 @@ private static void initColumnsNameString(Boolean para) {
     checkLoad(true);
     data.set_Empty(false);
     // 30 matches KeyValue_MaxLength.
-    data.setKeyValue(markNewValue(data.getKeyValue(), value, 0, 30, false));
+    data.setKeyValue(markNewValue(data.getKeyValue(), value, 0, KeyValue_MaxLength, false));
     // |= keeps the flag set, so a later unchanged assignment cannot clear a pending change.
     changedKeyValue |= colChanged;
     if (changedKeyValue) {
@@ -2161,7 +2161,7 @@ private static void initColumnsNameString(Boolean para) {
     checkLoad(true);
     data.set_Empty(false);
     // 50 matches Name_MaxLength.
-    data.setName(markNewValue(data.getName(), value, 0, 50, false));
+    data.setName(markNewValue(data.getName(), value, 0, Name_MaxLength, false));
     changedName |= colChanged;
     if (changedName) {
       doAutoSave();

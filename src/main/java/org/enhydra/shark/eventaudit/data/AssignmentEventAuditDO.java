@@ -1979,7 +1979,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
         data.set_Empty(false);
         // Strings are checked against the column length, here 100. The last argument says whether
         // null is allowed, as in the RDBColumn declarations.
-        data.setTheUsername(markNewValue(data.getTheUsername(), value, 0, 100, false));
+        data.setTheUsername(markNewValue(data.getTheUsername(), value, 0, TheUsername_MaxLength, false));
         changedTheUsername |= colChanged;
         if(changedTheUsername) doAutoSave();
     }
@@ -2079,7 +2079,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setActivityId(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setActivityId(markNewValue(data.getActivityId(), value, 0, 100, false));
+        data.setActivityId(markNewValue(data.getActivityId(), value, 0, ActivityId_MaxLength, false));
         changedActivityId |= colChanged;
         if(changedActivityId) doAutoSave();
     }
@@ -2097,7 +2097,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setActivityName(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setActivityName(markNewValue(data.getActivityName(), value, 0, 254, true));
+        data.setActivityName(markNewValue(data.getActivityName(), value, 0, ActivityName_MaxLength, true));
         changedActivityName |= colChanged;
         if(changedActivityName) doAutoSave();
     }
@@ -2115,7 +2115,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setProcessId(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setProcessId(markNewValue(data.getProcessId(), value, 0, 100, false));
+        data.setProcessId(markNewValue(data.getProcessId(), value, 0, ProcessId_MaxLength, false));
         changedProcessId |= colChanged;
         if(changedProcessId) doAutoSave();
     }
@@ -2133,7 +2133,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setProcessName(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setProcessName(markNewValue(data.getProcessName(), value, 0, 254, true));
+        data.setProcessName(markNewValue(data.getProcessName(), value, 0, ProcessName_MaxLength, true));
         changedProcessName |= colChanged;
         if(changedProcessName) doAutoSave();
     }
@@ -2151,7 +2151,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setProcessFactoryName(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setProcessFactoryName(markNewValue(data.getProcessFactoryName(), value, 0, 200, false));
+        data.setProcessFactoryName(markNewValue(data.getProcessFactoryName(), value, 0, ProcessFactoryName_MaxLength, false));
         changedProcessFactoryName |= colChanged;
         if(changedProcessFactoryName) doAutoSave();
     }
@@ -2169,7 +2169,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setProcessFactoryVersion(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setProcessFactoryVersion(markNewValue(data.getProcessFactoryVersion(), value, 0, 20, false));
+        data.setProcessFactoryVersion(markNewValue(data.getProcessFactoryVersion(), value, 0, ProcessFactoryVersion_MaxLength, false));
         changedProcessFactoryVersion |= colChanged;
         if(changedProcessFactoryVersion) doAutoSave();
     }
@@ -2187,7 +2187,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setActivityDefinitionId(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setActivityDefinitionId(markNewValue(data.getActivityDefinitionId(), value, 0, 90, false));
+        data.setActivityDefinitionId(markNewValue(data.getActivityDefinitionId(), value, 0, ActivityDefinitionId_MaxLength, false));
         changedActivityDefinitionId |= colChanged;
         if(changedActivityDefinitionId) doAutoSave();
     }
@@ -2205,7 +2205,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setActivityDefinitionName(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setActivityDefinitionName(markNewValue(data.getActivityDefinitionName(), value, 0, 90, true));
+        data.setActivityDefinitionName(markNewValue(data.getActivityDefinitionName(), value, 0, ActivityDefinitionName_MaxLength, true));
         changedActivityDefinitionName |= colChanged;
         if(changedActivityDefinitionName) doAutoSave();
     }
@@ -2241,7 +2241,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setProcessDefinitionId(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setProcessDefinitionId(markNewValue(data.getProcessDefinitionId(), value, 0, 90, false));
+        data.setProcessDefinitionId(markNewValue(data.getProcessDefinitionId(), value, 0, ProcessDefinitionId_MaxLength, false));
         changedProcessDefinitionId |= colChanged;
         if(changedProcessDefinitionId) doAutoSave();
     }
@@ -2259,7 +2259,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setProcessDefinitionName(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setProcessDefinitionName(markNewValue(data.getProcessDefinitionName(), value, 0, 90, true));
+        data.setProcessDefinitionName(markNewValue(data.getProcessDefinitionName(), value, 0, ProcessDefinitionName_MaxLength, true));
         changedProcessDefinitionName |= colChanged;
         if(changedProcessDefinitionName) doAutoSave();
     }
@@ -2277,7 +2277,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setPackageId(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setPackageId(markNewValue(data.getPackageId(), value, 0, 90, false));
+        data.setPackageId(markNewValue(data.getPackageId(), value, 0, PackageId_MaxLength, false));
         changedPackageId |= colChanged;
         if(changedPackageId) doAutoSave();
     }
@@ -2295,7 +2295,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setOldResourceUsername(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setOldResourceUsername(markNewValue(data.getOldResourceUsername(), value, 0, 100, true));
+        data.setOldResourceUsername(markNewValue(data.getOldResourceUsername(), value, 0, OldResourceUsername_MaxLength, true));
         changedOldResourceUsername |= colChanged;
         if(changedOldResourceUsername) doAutoSave();
     }
@@ -2313,7 +2313,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setOldResourceName(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setOldResourceName(markNewValue(data.getOldResourceName(), value, 0, 100, true));
+        data.setOldResourceName(markNewValue(data.getOldResourceName(), value, 0, OldResourceName_MaxLength, true));
         changedOldResourceName |= colChanged;
         if(changedOldResourceName) doAutoSave();
     }
@@ -2331,7 +2331,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setNewResourceUsername(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setNewResourceUsername(markNewValue(data.getNewResourceUsername(), value, 0, 100, false));
+        data.setNewResourceUsername(markNewValue(data.getNewResourceUsername(), value, 0, NewResourceUsername_MaxLength, false));
         changedNewResourceUsername |= colChanged;
         if(changedNewResourceUsername) doAutoSave();
     }
@@ -2349,7 +2349,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
     protected void _setNewResourceName(String value) throws DataObjectException {
         checkLoad(true);
         data.set_Empty(false);
-        data.setNewResourceName(markNewValue(data.getNewResourceName(), value, 0, 100, true));
+        data.setNewResourceName(markNewValue(data.getNewResourceName(), value, 0, NewResourceName_MaxLength, true));
         changedNewResourceName |= colChanged;
         if(changedNewResourceName) doAutoSave();
     }

@@ -2959,11 +2959,10 @@ public PreparedStatement getInsertStatement(DBConnection conn)
 	// database.
 	this.checkLoad(true);
 	this.data.set_Empty(false);
-	// markNewValue receives the old value, the new value, 0 and the column limit of 30
-	// (KeyValue_MaxLength). The value it returns is stored, and colChanged, read on the next line,
-	// reports whether it changed.
+	// markNewValue receives the old value, the new value, 0 and the column limit. The value it
+	// returns is stored, and colChanged, read on the next line, reports whether it changed.
 	this.data.setKeyValue(
-	this.markNewValue(this.data.getKeyValue(), value, 00, 30,false)); // false for not binary
+	this.markNewValue(this.data.getKeyValue(), value, 00, KeyValue_MaxLength,false)); // false for not binary
 	// Change flags accumulate with |= until a write clears them; autosave runs only while the
 	// column is marked changed.
 	this.changedKeyValue |= colChanged;
@@ -3007,9 +3006,9 @@ public PreparedStatement getInsertStatement(DBConnection conn)
     {
 	this.checkLoad(true);
 	this.data.set_Empty(false);
-	// Same as for KeyValue, with the Name limit of 50.
+	// Same as for KeyValue, with the Name limit.
 	this.data.setName(
-	this.markNewValue(this.data.getName(), value, 00, 50,false)); // false for not binary
+	this.markNewValue(this.data.getName(), value, 00, Name_MaxLength,false)); // false for not binary
 	this.changedName |= colChanged;
     if(this.changedName) {
         this.doAutoSave();
