@@ -1863,7 +1863,7 @@ private static void initColumnsNameString(Boolean para) {
   protected boolean isAutoSave() {
     boolean flag = false;
     try {
-      flag = ((StandardLogicalDatabase)(StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getAutoSave();
+      flag = ((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getAutoSave();
     }
     catch(Exception ex) {
     }
@@ -1873,7 +1873,7 @@ private static void initColumnsNameString(Boolean para) {
   protected boolean isAutoSaveCreateVirgin() {
     boolean flag = false;
     try {
-      flag = ((StandardLogicalDatabase)(StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getAutoSaveCreateVirgin();
+      flag = ((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getAutoSaveCreateVirgin();
     }
     catch(Exception ex) {
     }
@@ -1883,7 +1883,7 @@ private static void initColumnsNameString(Boolean para) {
   protected boolean isTransactionCheck() {
     boolean flag = false;
     try {
-      flag = ((StandardLogicalDatabase)(StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getTransactionCheck();
+      flag = ((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getTransactionCheck();
     }
     catch(Exception ex) {
     }
@@ -1893,7 +1893,7 @@ private static void initColumnsNameString(Boolean para) {
   protected boolean isTransactionCaches() {
     boolean flag = false;
     try {
-      flag = ((StandardLogicalDatabase)(StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getTransactionCaches();
+      flag = ((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getTransactionCaches();
     }
     catch(Exception ex) {
     }
@@ -1903,7 +1903,7 @@ private static void initColumnsNameString(Boolean para) {
   protected boolean isDeleteCheckVersion() {
     boolean flag = false;
     try {
-      flag = ((StandardLogicalDatabase)(StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getDeleteCheckVersion();
+      flag = ((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_OriginDatabase())).getDatabaseConfiguration().getDeleteCheckVersion();
     }
     catch(Exception ex) {
     }
@@ -1913,7 +1913,7 @@ private static void initColumnsNameString(Boolean para) {
   protected static boolean isAllReadOnly() {
     boolean flag = false;
     try {
-      flag = ((StandardLogicalDatabase)(StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_logicalDBName())).getDatabaseConfiguration().isAllReadOnly();
+      flag = ((StandardLogicalDatabase) DODS.getDatabaseManager().findLogicalDatabase(get_logicalDBName())).getDatabaseConfiguration().isAllReadOnly();
     }
     catch(Exception ex) {
     }

@@ -1082,8 +1082,8 @@ public class NewEventAuditDataWOBDO extends GenericDO
     protected boolean isAutoSave() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_OriginDatabase())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_OriginDatabase()))
                     .getDatabaseConfiguration().getAutoSave();
         } catch (Exception ex) {
         }
@@ -1092,8 +1092,8 @@ public class NewEventAuditDataWOBDO extends GenericDO
     protected boolean isAutoSaveCreateVirgin() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_OriginDatabase())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_OriginDatabase()))
                     .getDatabaseConfiguration().getAutoSaveCreateVirgin();
         } catch (Exception ex) {
         }
@@ -1102,8 +1102,8 @@ public class NewEventAuditDataWOBDO extends GenericDO
     protected boolean isTransactionCheck() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_OriginDatabase())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_OriginDatabase()))
                     .getDatabaseConfiguration().getTransactionCheck();
         } catch (Exception ex) {
         }
@@ -1113,8 +1113,8 @@ public class NewEventAuditDataWOBDO extends GenericDO
     protected boolean isDeleteCheckVersion() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_OriginDatabase())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_OriginDatabase()))
                     .getDatabaseConfiguration().getDeleteCheckVersion();
         } catch (Exception ex) {
         }

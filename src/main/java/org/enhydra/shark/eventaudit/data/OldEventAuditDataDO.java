@@ -1865,8 +1865,8 @@ public class OldEventAuditDataDO extends GenericDO
     protected boolean isAutoSave() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_OriginDatabase())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_OriginDatabase()))
                     .getDatabaseConfiguration().getAutoSave();
         } catch (Exception ex) {
         }
@@ -1875,8 +1875,8 @@ public class OldEventAuditDataDO extends GenericDO
     protected boolean isAutoSaveCreateVirgin() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_OriginDatabase())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_OriginDatabase()))
                     .getDatabaseConfiguration().getAutoSaveCreateVirgin();
         } catch (Exception ex) {
         }
@@ -1885,8 +1885,8 @@ public class OldEventAuditDataDO extends GenericDO
     protected boolean isTransactionCheck() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_OriginDatabase())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_OriginDatabase()))
                     .getDatabaseConfiguration().getTransactionCheck();
         } catch (Exception ex) {
         }
@@ -1895,8 +1895,8 @@ public class OldEventAuditDataDO extends GenericDO
     protected boolean isTransactionCaches() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_OriginDatabase())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_OriginDatabase()))
                     .getDatabaseConfiguration().getTransactionCaches();
         } catch (Exception ex) {
         }
@@ -1906,8 +1906,8 @@ public class OldEventAuditDataDO extends GenericDO
     protected boolean isDeleteCheckVersion() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_OriginDatabase())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_OriginDatabase()))
                     .getDatabaseConfiguration().getDeleteCheckVersion();
         } catch (Exception ex) {
         }
@@ -1917,8 +1917,8 @@ public class OldEventAuditDataDO extends GenericDO
     protected static boolean isAllReadOnly() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_logicalDBName())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_logicalDBName()))
                     .getDatabaseConfiguration().isAllReadOnly();
         } catch (Exception ex) {
         }

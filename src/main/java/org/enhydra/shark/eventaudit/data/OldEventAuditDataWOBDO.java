@@ -1083,8 +1083,8 @@ public class OldEventAuditDataWOBDO extends GenericDO
     protected boolean isAutoSave() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_OriginDatabase())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_OriginDatabase()))
                     .getDatabaseConfiguration().getAutoSave();
         } catch (Exception ex) {
         }
@@ -1093,8 +1093,8 @@ public class OldEventAuditDataWOBDO extends GenericDO
     protected boolean isAutoSaveCreateVirgin() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_OriginDatabase())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_OriginDatabase()))
                     .getDatabaseConfiguration().getAutoSaveCreateVirgin();
         } catch (Exception ex) {
         }
@@ -1103,8 +1103,8 @@ public class OldEventAuditDataWOBDO extends GenericDO
     protected boolean isTransactionCheck() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_OriginDatabase())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_OriginDatabase()))
                     .getDatabaseConfiguration().getTransactionCheck();
         } catch (Exception ex) {
         }
@@ -1114,8 +1114,8 @@ public class OldEventAuditDataWOBDO extends GenericDO
     protected boolean isDeleteCheckVersion() {
         boolean flag = false;
         try {
-            flag = ((StandardLogicalDatabase) ((StandardLogicalDatabase) DODS.getDatabaseManager()
-                    .findLogicalDatabase(get_OriginDatabase())))
+            flag = ((StandardLogicalDatabase) DODS.getDatabaseManager()
+                    .findLogicalDatabase(get_OriginDatabase()))
                     .getDatabaseConfiguration().getDeleteCheckVersion();
         } catch (Exception ex) {
         }
