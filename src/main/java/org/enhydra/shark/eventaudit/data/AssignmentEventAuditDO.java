@@ -1846,7 +1846,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
                 qry.setQueryOId(new ObjectId(_oid));
                 qry.requireUniqueInstance();
                 try{
-                        return (AssignmentEventAuditDO)qry.getNextDO();
+                        return qry.getNextDO();
                 }catch (com.lutris.dods.builder.generator.query.NonUniqueQueryException nuqe){
                         throw new DataObjectException("Query didn't give unique result.");
                 }

@@ -353,7 +353,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
          queryTime = stopQueryTime.getTime() - startQueryTime.getTime();
          // Feeds the per-OId average that runQuery uses to judge whether loading lazy entries
          // beats rerunning the query.
-         AssignmentEventAuditDO.statistics.updateQueryByOIdAverageTime((int)(new Long(queryTime)).intValue(), dataObjects.size());
+         AssignmentEventAuditDO.statistics.updateQueryByOIdAverageTime((new Long(queryTime)).intValue(), dataObjects.size());
       }
    }
 
@@ -825,7 +825,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
                Date stopQueryTime = new Date();
                queryTime = stopQueryTime.getTime() - startQueryTime.getTime();
                if (this.queryItem != null) {
-                  this.queryItem.setTime((int)(new Long(queryTime)).intValue());
+                  this.queryItem.setTime((new Long(queryTime)).intValue());
                   if (queryCachedItem != null) {
                      // If a shorter run hit an existing cache entry that already holds at least as
                      // many rows, the old entry is kept and possibly marked complete; otherwise

@@ -2548,7 +2548,7 @@ public class CreateProcessEventAuditQuery implements ExtendedQuery {
         try {
             // x must form a valid ObjectId, and a conversion failure is wrapped as "Failed to
             // set".
-            oid_setQueryTheType((ObjectId) new ObjectId(x), cmp_op);
+            oid_setQueryTheType(new ObjectId(x), cmp_op);
         } catch (ObjectIdException e) {
             throw new DataObjectException("Failed to set", e);
         }
@@ -2564,7 +2564,7 @@ public class CreateProcessEventAuditQuery implements ExtendedQuery {
     public void oid_setQueryTheType(String x, String cmp_op) throws
             DataObjectException, QueryException {
         try {
-            oid_setQueryTheType((ObjectId) new ObjectId(x), cmp_op);
+            oid_setQueryTheType(new ObjectId(x), cmp_op);
         } catch (ObjectIdException e) {
             throw new DataObjectException("Failed to set", e);
         }

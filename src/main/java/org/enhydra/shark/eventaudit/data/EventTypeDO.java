@@ -570,7 +570,7 @@ public class EventTypeDO
 	    query.requireUniqueInstance();
 	    try{
 		query.setLoadData(true);
-		EventTypeDO obj = (EventTypeDO)query.getNextDO();
+		EventTypeDO obj = query.getNextDO();
 		if(null == obj)
 		    throw new DataObjectException("EventTypeDO DO not found for id="+id);
 
@@ -2179,7 +2179,7 @@ public class EventTypeDO
 
         // markClean after the load, so fetching the row does not count as a change.
         if (isNewDO) ret.markClean();
-	return (EventTypeDO)ret;
+	return ret;
     }
 
    protected static EventTypeDO ceInternal(ObjectId id)
@@ -2932,14 +2932,14 @@ public PreparedStatement getInsertStatement(DBConnection conn)
 
         // checkLoad(false) reads the row on first access but makes no writable copy.
         this.checkLoad(false);
-	return (String)(this.get_DataStruct().getKeyValue());
+	return this.get_DataStruct().getKeyValue();
          }
 
     public String originalData_getKeyValue()
     throws DataObjectException
     {
         this.checkLoad(false);
-	return (String)(((EventTypeDataStruct)this.originalData_get()).getKeyValue());
+	return ((EventTypeDataStruct)this.originalData_get()).getKeyValue();
          }
 
 
@@ -2981,14 +2981,14 @@ public PreparedStatement getInsertStatement(DBConnection conn)
     {
 
         this.checkLoad(false);
-	return (String)(this.get_DataStruct().getName());
+	return this.get_DataStruct().getName();
          }
 
     public String originalData_getName()
     throws DataObjectException
     {
         this.checkLoad(false);
-	return (String)(((EventTypeDataStruct)this.originalData_get()).getName());
+	return ((EventTypeDataStruct)this.originalData_get()).getName();
          }
 
 

@@ -667,7 +667,7 @@ public class NewEventAuditDataBLOBDO extends GenericDO implements NewEventAuditD
                         tmpTransaction = DODS.getDatabaseManager().createTransaction(get_logicalDBName());
                         // Temporary transaction should have empty cache to prevent cache size inconsistency.
                         _tr_(tmpTransaction).getTransactionCache().getCacheContent().clear();
-                        NewEventAuditDataBLOBQuery query = new NewEventAuditDataBLOBQuery((DBTransaction) tmpTransaction);
+                        NewEventAuditDataBLOBQuery query = new NewEventAuditDataBLOBQuery(tmpTransaction);
                         if (queryTimeoutCacheInit > 0)
                             query.set_QueryTimeout(queryTimeoutCacheInit);
                         if (queryTimeLimitCacheInit > 0)
@@ -697,7 +697,7 @@ public class NewEventAuditDataBLOBDO extends GenericDO implements NewEventAuditD
                     tmpTransaction = DODS.getDatabaseManager().createTransaction(get_logicalDBName());
                     // Temporary transaction should have empty cache to prevent cache size inconsistency.
                     _tr_(tmpTransaction).getTransactionCache().getCacheContent().clear();
-                    NewEventAuditDataBLOBQuery query = new NewEventAuditDataBLOBQuery((DBTransaction) tmpTransaction);
+                    NewEventAuditDataBLOBQuery query = new NewEventAuditDataBLOBQuery(tmpTransaction);
                     if (queryTimeoutCacheInit > 0)
                         query.set_QueryTimeout(queryTimeoutCacheInit);
                     if (queryTimeLimitCacheInit > 0)
@@ -815,7 +815,7 @@ public class NewEventAuditDataBLOBDO extends GenericDO implements NewEventAuditD
                             tmpTransaction = DODS.getDatabaseManager().createTransaction(get_logicalDBName());
                             _tr_(tmpTransaction).getTransactionCache().getCacheContent().clear();
                             NewEventAuditDataBLOBQuery query = new NewEventAuditDataBLOBQuery(
-                                    (DBTransaction) tmpTransaction);
+                                    tmpTransaction);
                             if (queryTimeoutCacheInit > 0)
                                 query.set_QueryTimeout(queryTimeoutCacheInit);
                             if (queryTimeLimitCacheInit > 0)
@@ -844,7 +844,7 @@ public class NewEventAuditDataBLOBDO extends GenericDO implements NewEventAuditD
                     try {
                         tmpTransaction = DODS.getDatabaseManager().createTransaction(get_logicalDBName());
                         _tr_(tmpTransaction).getTransactionCache().getCacheContent().clear();
-                        NewEventAuditDataBLOBQuery query = new NewEventAuditDataBLOBQuery((DBTransaction) tmpTransaction);
+                        NewEventAuditDataBLOBQuery query = new NewEventAuditDataBLOBQuery(tmpTransaction);
                         if (queryTimeoutCacheInit > 0)
                             query.set_QueryTimeout(queryTimeoutCacheInit);
                         if (queryTimeLimitCacheInit > 0)
@@ -980,7 +980,7 @@ public class NewEventAuditDataBLOBDO extends GenericDO implements NewEventAuditD
             int simpleCacheRowCountLimit = cache.getSimpleCacheRowCountLimit();
             if (synchLoadRowCountLimit > 0 || simpleCacheRowCountLimit > 0) {
                 DBTransaction tmpTransaction = DODS.getDatabaseManager().createTransaction(get_logicalDBName());
-                NewEventAuditDataBLOBQuery query = new NewEventAuditDataBLOBQuery((DBTransaction) tmpTransaction);
+                NewEventAuditDataBLOBQuery query = new NewEventAuditDataBLOBQuery(tmpTransaction);
                 try {
                     numOfRows = query.getCount();
                 } catch (NonUniqueQueryException ex) {
@@ -1521,7 +1521,7 @@ public class NewEventAuditDataBLOBDO extends GenericDO implements NewEventAuditD
     public static NewEventAuditDataBLOBDO retrieveFromTxCache(CachedDBTransaction cbt, Object handle) {
         if (null != handle && null != cbt && null != cbt.getTransactionCache()) {
             String key = cbt.getDatabaseName() + "." + tableName + "." + handle.toString();
-            return (NewEventAuditDataBLOBDO) ((CachedDBTransaction) cbt).getTransactionCache().getDOByHandle(key);
+            return (NewEventAuditDataBLOBDO) cbt.getTransactionCache().getDOByHandle(key);
         }
         return null;
     }

@@ -367,7 +367,7 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
         queryTime = stopQueryTime.getTime() - startQueryTime.getTime();
         // Updates the by-OId average over all fetched DOs. For example, 40 ms for 4 DOs adds a 10
         // ms sample per DO.
-        NewEventAuditDataDO.statistics.updateQueryByOIdAverageTime((new Long(queryTime)).intValue(), (int) dataObjects.size());
+        NewEventAuditDataDO.statistics.updateQueryByOIdAverageTime((new Long(queryTime)).intValue(), dataObjects.size());
     }
 
     /**

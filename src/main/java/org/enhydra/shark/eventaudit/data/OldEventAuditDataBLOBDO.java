@@ -514,7 +514,7 @@ public class OldEventAuditDataBLOBDO extends GenericDO implements Serializable {
                         tmpTransaction = DODS.getDatabaseManager().createTransaction(get_logicalDBName());
                         // Temporary transaction should have empty cache to prevent cache size inconsistency.
                         _tr_(tmpTransaction).getTransactionCache().getCacheContent().clear();
-                        OldEventAuditDataBLOBQuery query = new OldEventAuditDataBLOBQuery((DBTransaction) tmpTransaction);
+                        OldEventAuditDataBLOBQuery query = new OldEventAuditDataBLOBQuery(tmpTransaction);
                         if (queryTimeoutCacheInit > 0)
                             query.set_QueryTimeout(queryTimeoutCacheInit);
                         if (queryTimeLimitCacheInit > 0)
@@ -544,7 +544,7 @@ public class OldEventAuditDataBLOBDO extends GenericDO implements Serializable {
                     tmpTransaction = DODS.getDatabaseManager().createTransaction(get_logicalDBName());
                     // Temporary transaction should have empty cache to prevent cache size inconsistency.
                     _tr_(tmpTransaction).getTransactionCache().getCacheContent().clear();
-                    OldEventAuditDataBLOBQuery query = new OldEventAuditDataBLOBQuery((DBTransaction) tmpTransaction);
+                    OldEventAuditDataBLOBQuery query = new OldEventAuditDataBLOBQuery(tmpTransaction);
                     if (queryTimeoutCacheInit > 0)
                         query.set_QueryTimeout(queryTimeoutCacheInit);
                     if (queryTimeLimitCacheInit > 0)
@@ -661,7 +661,7 @@ public class OldEventAuditDataBLOBDO extends GenericDO implements Serializable {
             int simpleCacheRowCountLimit = cache.getSimpleCacheRowCountLimit();
             if (synchLoadRowCountLimit > 0 || simpleCacheRowCountLimit > 0) {
                 DBTransaction tmpTransaction = DODS.getDatabaseManager().createTransaction(get_logicalDBName());
-                OldEventAuditDataBLOBQuery query = new OldEventAuditDataBLOBQuery((DBTransaction) tmpTransaction);
+                OldEventAuditDataBLOBQuery query = new OldEventAuditDataBLOBQuery(tmpTransaction);
                 try {
                     numOfRows = query.getCount();
                 } catch (NonUniqueQueryException ex) {
