@@ -272,7 +272,7 @@ public class NewEventAuditDataDO extends GenericDO
     }
 
     public String get_OriginDatabase() {
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).get_Database();
+        return get_DataStruct().get_Database();
     }
     public String getTableName() {
         return tableName;
@@ -418,7 +418,7 @@ public class NewEventAuditDataDO extends GenericDO
     }
 
     public boolean isLoaded() {
-        return (null != originalData && !(((NewEventAuditDataDataStruct) get_DataStruct()).isEmpty()));
+        return (null != originalData && !get_DataStruct().isEmpty());
     }
 
     /**
@@ -428,7 +428,7 @@ public class NewEventAuditDataDO extends GenericDO
     public void loadData()
             throws SQLException, ObjectIdException, DataObjectException {
         if (null == originalData
-                && !(((NewEventAuditDataDataStruct) get_DataStruct()).isEmpty())) {
+                && !get_DataStruct().isEmpty()) {
             originalData = new NewEventAuditDataDataStruct();
         }
         ObjectId id = get_OId();
@@ -466,7 +466,7 @@ public class NewEventAuditDataDO extends GenericDO
         if (originDatabase == null) {
             originDatabase = get_logicalDBName();
         }
-        ((NewEventAuditDataDataStruct) get_DataStruct()).set_Database(originDatabase);
+        get_DataStruct().set_Database(originDatabase);
         addToTransactionCache(this, dbTrans);
     }
 
@@ -1185,7 +1185,7 @@ public class NewEventAuditDataDO extends GenericDO
     public ObjectId objectId_getDataEventAudit()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).getDataEventAudit();
+        return get_DataStruct().getDataEventAudit();
     }
     public java.math.BigDecimal oid_getDataEventAudit()
             throws DataObjectException {
@@ -1222,7 +1222,7 @@ public class NewEventAuditDataDO extends GenericDO
     public String getVariableDefinitionId()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableDefinitionId();
+        return get_DataStruct().getVariableDefinitionId();
     }
     public void setVariableDefinitionId(String value)
             throws DataObjectException {
@@ -1246,7 +1246,7 @@ public class NewEventAuditDataDO extends GenericDO
     public short getVariableType()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableType();
+        return get_DataStruct().getVariableType();
     }
     public void setVariableType(short value)
             throws DataObjectException {
@@ -1266,7 +1266,7 @@ public class NewEventAuditDataDO extends GenericDO
     public byte[] getVariableValue()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValue();
+        return get_DataStruct().getVariableValue();
     }
     public void setVariableValue(byte[] value)
             throws DataObjectException {
@@ -1286,7 +1286,7 @@ public class NewEventAuditDataDO extends GenericDO
     public Node getVariableValueXML()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValueXML();
+        return get_DataStruct().getVariableValueXML();
     }
     /**
      * The XML value is held in an envelope. compareAndSet reports whether the stored value
@@ -1306,13 +1306,13 @@ public class NewEventAuditDataDO extends GenericDO
     public String getStringVariableValueXML()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).envelope4VariableValueXML().getStringValue();
+        return get_DataStruct().envelope4VariableValueXML().getStringValue();
     }
 
     public String getVariableValueVCHAR()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValueVCHAR();
+        return get_DataStruct().getVariableValueVCHAR();
     }
     public void setVariableValueVCHAR(String value)
             throws DataObjectException {
@@ -1335,7 +1335,7 @@ public class NewEventAuditDataDO extends GenericDO
     public double getVariableValueDBL()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValueDBL();
+        return get_DataStruct().getVariableValueDBL();
     }
     public void setVariableValueDBL(double value)
             throws DataObjectException {
@@ -1355,7 +1355,7 @@ public class NewEventAuditDataDO extends GenericDO
     public long getVariableValueLONG()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValueLONG();
+        return get_DataStruct().getVariableValueLONG();
     }
     public void setVariableValueLONG(long value)
             throws DataObjectException {
@@ -1375,7 +1375,7 @@ public class NewEventAuditDataDO extends GenericDO
     public Timestamp getVariableValueDATE()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValueDATE();
+        return get_DataStruct().getVariableValueDATE();
     }
     public void setVariableValueDATE(Timestamp value)
             throws DataObjectException {
@@ -1395,7 +1395,7 @@ public class NewEventAuditDataDO extends GenericDO
     public boolean getVariableValueBOOL()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValueBOOL();
+        return get_DataStruct().getVariableValueBOOL();
     }
     public void setVariableValueBOOL(boolean value)
             throws DataObjectException {
@@ -1415,7 +1415,7 @@ public class NewEventAuditDataDO extends GenericDO
     public int getOrdNo()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).getOrdNo();
+        return get_DataStruct().getOrdNo();
     }
 
     public void setOrdNo(int value) throws DataObjectException {
@@ -1436,7 +1436,7 @@ public class NewEventAuditDataDO extends GenericDO
     public BigDecimal getCNT()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataDataStruct) get_DataStruct()).getCNT();
+        return get_DataStruct().getCNT();
     }
     public void setCNT(BigDecimal value)
             throws DataObjectException {
@@ -1576,7 +1576,7 @@ public class NewEventAuditDataDO extends GenericDO
         if (originDatabase == null) {
             originDatabase = get_logicalDBName();
         }
-        ((NewEventAuditDataDataStruct) get_DataStruct()).set_Database(originDatabase);
+        get_DataStruct().set_Database(originDatabase);
         initFromResultSet(rs);
         addToTransactionCache(this, dbTrans);
         if (null != dbTrans) {
@@ -2003,27 +2003,27 @@ public class NewEventAuditDataDO extends GenericDO
         // Column values are shown only once data is loaded, so printing never triggers a load.
         if (isLoaded()) {
             sb.append("\n" + indent + "DataEventAudit=" +
-                    ((NewEventAuditDataDataStruct) get_DataStruct()).getDataEventAudit());
+                    get_DataStruct().getDataEventAudit());
             sb.append("\n" + indent + "VariableDefinitionId=" +
-                    ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableDefinitionId());
+                    get_DataStruct().getVariableDefinitionId());
             sb.append("\n" + indent + "VariableType=" +
-                    ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableType());
+                    get_DataStruct().getVariableType());
             sb.append("\n" + indent + "VariableValue=" +
-                    ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValue());
+                    get_DataStruct().getVariableValue());
             sb.append("\n" + indent + "VariableValueXML=" +
-                    ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValueXML());
+                    get_DataStruct().getVariableValueXML());
             sb.append("\n" + indent + "VariableValueVCHAR=" +
-                    ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValueVCHAR());
+                    get_DataStruct().getVariableValueVCHAR());
             sb.append("\n" + indent + "VariableValueDBL=" +
-                    ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValueDBL());
+                    get_DataStruct().getVariableValueDBL());
             sb.append("\n" + indent + "VariableValueLONG=" +
-                    ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValueLONG());
+                    get_DataStruct().getVariableValueLONG());
             sb.append("\n" + indent + "VariableValueDATE=" +
-                    ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValueDATE());
+                    get_DataStruct().getVariableValueDATE());
             sb.append("\n" + indent + "VariableValueBOOL=" +
-                    ((NewEventAuditDataDataStruct) get_DataStruct()).getVariableValueBOOL());
-            sb.append("\n" + indent + "OrdNo=" + ((NewEventAuditDataDataStruct) get_DataStruct()).getOrdNo());
-            sb.append("\n" + indent + "CNT=" + ((NewEventAuditDataDataStruct) get_DataStruct()).getCNT());
+                    get_DataStruct().getVariableValueBOOL());
+            sb.append("\n" + indent + "OrdNo=" + get_DataStruct().getOrdNo());
+            sb.append("\n" + indent + "CNT=" + get_DataStruct().getCNT());
             sb.append("\n" + indent + "SUPER=" + super.toString(indentCount));
         }
         return sb.toString();

@@ -273,7 +273,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
     }
 
     public String get_OriginDatabase() {
-        return ((NewEventAuditDataWOBDataStruct) get_DataStruct()).get_Database();
+        return get_DataStruct().get_Database();
     }
     public String getTableName() {
         return tableName;
@@ -414,7 +414,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
     }
 
     public boolean isLoaded() {
-        return (null != originalData && !(((NewEventAuditDataWOBDataStruct) get_DataStruct()).isEmpty()));
+        return (null != originalData && !get_DataStruct().isEmpty());
     }
 
     /**
@@ -424,7 +424,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
     public void loadData()
             throws SQLException, ObjectIdException, DataObjectException {
         if (null == originalData
-                && !(((NewEventAuditDataWOBDataStruct) get_DataStruct()).isEmpty())) {
+                && !get_DataStruct().isEmpty()) {
             originalData = new NewEventAuditDataWOBDataStruct();
         }
         ObjectId id = get_OId();
@@ -462,7 +462,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
         if (originDatabase == null) {
             originDatabase = get_logicalDBName();
         }
-        ((NewEventAuditDataWOBDataStruct) get_DataStruct()).set_Database(originDatabase);
+        get_DataStruct().set_Database(originDatabase);
         addToTransactionCache(this, dbTrans);
     }
 
@@ -1164,7 +1164,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
     public ObjectId objectId_getDataEventAudit()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getDataEventAudit();
+        return get_DataStruct().getDataEventAudit();
     }
     public java.math.BigDecimal oid_getDataEventAudit()
             throws DataObjectException {
@@ -1201,7 +1201,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
     public String getVariableDefinitionId()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableDefinitionId();
+        return get_DataStruct().getVariableDefinitionId();
     }
     public void setVariableDefinitionId(String value)
             throws DataObjectException {
@@ -1225,7 +1225,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
     public short getVariableType()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableType();
+        return get_DataStruct().getVariableType();
     }
     public void setVariableType(short value)
             throws DataObjectException {
@@ -1245,7 +1245,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
     public Node getVariableValueXML()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableValueXML();
+        return get_DataStruct().getVariableValueXML();
     }
     /**
      * The XML value is held in an envelope. compareAndSet reports whether the stored value
@@ -1265,13 +1265,13 @@ public class NewEventAuditDataWOBDO extends GenericDO
     public String getStringVariableValueXML()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataWOBDataStruct) get_DataStruct()).envelope4VariableValueXML().getStringValue();
+        return get_DataStruct().envelope4VariableValueXML().getStringValue();
     }
 
     public String getVariableValueVCHAR()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableValueVCHAR();
+        return get_DataStruct().getVariableValueVCHAR();
     }
     public void setVariableValueVCHAR(String value)
             throws DataObjectException {
@@ -1294,7 +1294,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
     public double getVariableValueDBL()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableValueDBL();
+        return get_DataStruct().getVariableValueDBL();
     }
     public void setVariableValueDBL(double value)
             throws DataObjectException {
@@ -1314,7 +1314,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
     public long getVariableValueLONG()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableValueLONG();
+        return get_DataStruct().getVariableValueLONG();
     }
     public void setVariableValueLONG(long value)
             throws DataObjectException {
@@ -1334,7 +1334,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
     public Timestamp getVariableValueDATE()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableValueDATE();
+        return get_DataStruct().getVariableValueDATE();
     }
     public void setVariableValueDATE(Timestamp value)
             throws DataObjectException {
@@ -1354,7 +1354,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
     public boolean getVariableValueBOOL()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableValueBOOL();
+        return get_DataStruct().getVariableValueBOOL();
     }
     public void setVariableValueBOOL(boolean value)
             throws DataObjectException {
@@ -1374,7 +1374,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
     public int getOrdNo()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getOrdNo();
+        return get_DataStruct().getOrdNo();
     }
 
     public void setOrdNo(int value) throws DataObjectException {
@@ -1395,7 +1395,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
     public BigDecimal getCNT()
             throws DataObjectException {
         checkLoad(false);
-        return ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getCNT();
+        return get_DataStruct().getCNT();
     }
     public void setCNT(BigDecimal value)
             throws DataObjectException {
@@ -1532,7 +1532,7 @@ public class NewEventAuditDataWOBDO extends GenericDO
         if (originDatabase == null) {
             originDatabase = get_logicalDBName();
         }
-        ((NewEventAuditDataWOBDataStruct) get_DataStruct()).set_Database(originDatabase);
+        get_DataStruct().set_Database(originDatabase);
         initFromResultSet(rs);
         addToTransactionCache(this, dbTrans);
         if (null != dbTrans) {
@@ -1934,25 +1934,25 @@ public class NewEventAuditDataWOBDO extends GenericDO
         // Column values are shown only once data is loaded, so printing never triggers a load.
         if (isLoaded()) {
             sb.append("\n" + indent + "DataEventAudit=" +
-                    ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getDataEventAudit());
+                    get_DataStruct().getDataEventAudit());
             sb.append("\n" + indent + "VariableDefinitionId=" +
-                    ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableDefinitionId());
+                    get_DataStruct().getVariableDefinitionId());
             sb.append("\n" + indent + "VariableType=" +
-                    ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableType());
+                    get_DataStruct().getVariableType());
             sb.append("\n" + indent + "VariableValueXML=" +
-                    ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableValueXML());
+                    get_DataStruct().getVariableValueXML());
             sb.append("\n" + indent + "VariableValueVCHAR=" +
-                    ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableValueVCHAR());
+                    get_DataStruct().getVariableValueVCHAR());
             sb.append("\n" + indent + "VariableValueDBL=" +
-                    ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableValueDBL());
+                    get_DataStruct().getVariableValueDBL());
             sb.append("\n" + indent + "VariableValueLONG=" +
-                    ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableValueLONG());
+                    get_DataStruct().getVariableValueLONG());
             sb.append("\n" + indent + "VariableValueDATE=" +
-                    ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableValueDATE());
+                    get_DataStruct().getVariableValueDATE());
             sb.append("\n" + indent + "VariableValueBOOL=" +
-                    ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getVariableValueBOOL());
-            sb.append("\n" + indent + "OrdNo=" + ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getOrdNo());
-            sb.append("\n" + indent + "CNT=" + ((NewEventAuditDataWOBDataStruct) get_DataStruct()).getCNT());
+                    get_DataStruct().getVariableValueBOOL());
+            sb.append("\n" + indent + "OrdNo=" + get_DataStruct().getOrdNo());
+            sb.append("\n" + indent + "CNT=" + get_DataStruct().getCNT());
             sb.append("\n" + indent + "SUPER=" + super.toString(indentCount));
         }
         return sb.toString();

@@ -285,7 +285,7 @@ public class OldEventAuditDataDO extends GenericDO
     }
 
     public String get_OriginDatabase() {
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).get_Database();
+        return get_DataStruct().get_Database();
     }
     public String getTableName() {
         return tableName;
@@ -485,13 +485,13 @@ public class OldEventAuditDataDO extends GenericDO
         if (originDatabase == null) {
             originDatabase = get_logicalDBName();
         }
-        ((OldEventAuditDataDataStruct) get_DataStruct()).set_Database(originDatabase);
+        get_DataStruct().set_Database(originDatabase);
         addToTransactionCache(this, dbTrans);
     }
 
     protected OldEventAuditDataDO() throws ObjectIdException, DatabaseManagerException {
         super(notUsingOId);
-        ((OldEventAuditDataDataStruct) get_DataStruct()).set_Database(get_logicalDBName());
+        get_DataStruct().set_Database(get_logicalDBName());
         if (isTransactionCheck()) {
             printMsg(4,
                     "DO without transaction context is created : Database: " + get_OriginDatabase() + " OldEventAuditDataDO class, oid: " + get_Handle() + ", version: " + get_Version() + " \n");
@@ -518,7 +518,7 @@ public class OldEventAuditDataDO extends GenericDO
         if (originDatabase == null) {
             originDatabase = get_logicalDBName();
         }
-        ((OldEventAuditDataDataStruct) get_DataStruct()).set_Database(originDatabase);
+        get_DataStruct().set_Database(originDatabase);
         addToTransactionCache(this, dbTrans);
 
         if (autoSaveAllowed && isAutoSaveCreateVirgin() && null != transaction) {
@@ -532,7 +532,7 @@ public class OldEventAuditDataDO extends GenericDO
     }
 
     public boolean isLoaded() {
-        return (null != originalData && !(((OldEventAuditDataDataStruct) get_DataStruct()).isEmpty()));
+        return (null != originalData && !get_DataStruct().isEmpty());
     }
 
     /**
@@ -542,7 +542,7 @@ public class OldEventAuditDataDO extends GenericDO
     public void loadData()
             throws SQLException, ObjectIdException, DataObjectException {
         if (null == originalData
-                && !(((OldEventAuditDataDataStruct) get_DataStruct()).isEmpty())) {
+                && !get_DataStruct().isEmpty()) {
             originalData = new OldEventAuditDataDataStruct();
         }
         ObjectId id = get_OId();
@@ -572,7 +572,7 @@ public class OldEventAuditDataDO extends GenericDO
     protected OldEventAuditDataDO(ObjectId id)
             throws SQLException, ObjectIdException, DataObjectException, DatabaseManagerException {
         super(id);
-        ((OldEventAuditDataDataStruct) get_DataStruct()).set_Database(get_logicalDBName());
+        get_DataStruct().set_Database(get_logicalDBName());
         if (isTransactionCheck()) {
             printMsg(4,
                     "DO without transaction context is created : Database: " + get_OriginDatabase() + " OldEventAuditDataDO class, oid: " + get_Handle() + ", version: " + get_Version() + " \n");
@@ -591,7 +591,7 @@ public class OldEventAuditDataDO extends GenericDO
         if (originDatabase == null) {
             originDatabase = get_logicalDBName();
         }
-        ((OldEventAuditDataDataStruct) get_DataStruct()).set_Database(originDatabase);
+        get_DataStruct().set_Database(originDatabase);
         addToTransactionCache(this, dbTrans);
     }
 
@@ -2059,7 +2059,7 @@ public class OldEventAuditDataDO extends GenericDO
         try {
             w.write("  <wrs:properties>\n");
             w.write("    <wrs:command>SELECT ");
-            w.write(null != originalData && !(((OldEventAuditDataDataStruct) get_DataStruct()).isEmpty()) ? "*": get_OIdColumnName()+", "+get_versionColumnName());
+            w.write(null != originalData && !get_DataStruct().isEmpty() ? "*": get_OIdColumnName()+", "+get_versionColumnName());
             w.write(" FROM "+tableName+" WHERE "+get_OIdColumnName()+"="+get_Handle()+" AND "+get_versionColumnName()+"="+get_Version()+"</wrs:command>\n");
             w.write("    <wrs:concurrency></wrs:concurrency>\n");
             w.write("    <wrs:datasource></wrs:datasource>\n");
@@ -2100,7 +2100,7 @@ public class OldEventAuditDataDO extends GenericDO
             writeXMLProperties(w);
             OldEventAuditDataDataStruct.writeXMLMetadata(w);
             w.write("  <wrs:data>\n");
-            ((OldEventAuditDataDataStruct) get_DataStruct()).writeXMLData(w);
+            get_DataStruct().writeXMLData(w);
             w.write("  </wrs:data>\n");
             w.write("</wrs:webRowSet>\n");
             ow.write(w.toString());
@@ -2133,7 +2133,7 @@ public class OldEventAuditDataDO extends GenericDO
     public ObjectId objectId_getDataEventAudit()
             throws DataObjectException {
         checkLoad(false);
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).getDataEventAudit();
+        return get_DataStruct().getDataEventAudit();
     }
     public java.math.BigDecimal oid_getDataEventAudit()
             throws DataObjectException {
@@ -2226,7 +2226,7 @@ public class OldEventAuditDataDO extends GenericDO
     public String getVariableDefinitionId()
             throws DataObjectException {
         checkLoad(false);
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableDefinitionId();
+        return get_DataStruct().getVariableDefinitionId();
     }
     public String originalData_getVariableDefinitionId()
             throws DataObjectException {
@@ -2255,7 +2255,7 @@ public class OldEventAuditDataDO extends GenericDO
     public short getVariableType()
             throws DataObjectException {
         checkLoad(false);
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableType();
+        return get_DataStruct().getVariableType();
     }
     public short originalData_getVariableType()
             throws DataObjectException {
@@ -2280,7 +2280,7 @@ public class OldEventAuditDataDO extends GenericDO
     public byte[] getVariableValue()
             throws DataObjectException {
         checkLoad(false);
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValue();
+        return get_DataStruct().getVariableValue();
     }
     public byte[] originalData_getVariableValue()
             throws DataObjectException {
@@ -2305,7 +2305,7 @@ public class OldEventAuditDataDO extends GenericDO
     public Node getVariableValueXML()
             throws DataObjectException {
         checkLoad(false);
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValueXML();
+        return get_DataStruct().getVariableValueXML();
     }
     public Node originalData_getVariableValueXML()
             throws DataObjectException {
@@ -2334,7 +2334,7 @@ public class OldEventAuditDataDO extends GenericDO
     public String getStringVariableValueXML()
             throws DataObjectException {
         checkLoad(false);
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).envelope4VariableValueXML().getStringValue();
+        return get_DataStruct().envelope4VariableValueXML().getStringValue();
     }
     protected void _setVariableValueXML(Node value)
         throws DataObjectException {
@@ -2351,7 +2351,7 @@ public class OldEventAuditDataDO extends GenericDO
     public String getVariableValueVCHAR()
             throws DataObjectException {
         checkLoad(false);
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValueVCHAR();
+        return get_DataStruct().getVariableValueVCHAR();
     }
     public String originalData_getVariableValueVCHAR()
             throws DataObjectException {
@@ -2379,7 +2379,7 @@ public class OldEventAuditDataDO extends GenericDO
     public double getVariableValueDBL()
             throws DataObjectException {
         checkLoad(false);
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValueDBL();
+        return get_DataStruct().getVariableValueDBL();
     }
     public double originalData_getVariableValueDBL()
             throws DataObjectException {
@@ -2404,7 +2404,7 @@ public class OldEventAuditDataDO extends GenericDO
     public long getVariableValueLONG()
             throws DataObjectException {
         checkLoad(false);
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValueLONG();
+        return get_DataStruct().getVariableValueLONG();
     }
     public long originalData_getVariableValueLONG()
             throws DataObjectException {
@@ -2429,7 +2429,7 @@ public class OldEventAuditDataDO extends GenericDO
     public Timestamp getVariableValueDATE()
             throws DataObjectException {
         checkLoad(false);
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValueDATE();
+        return get_DataStruct().getVariableValueDATE();
     }
     public Timestamp originalData_getVariableValueDATE()
             throws DataObjectException {
@@ -2454,7 +2454,7 @@ public class OldEventAuditDataDO extends GenericDO
     public boolean getVariableValueBOOL()
             throws DataObjectException {
         checkLoad(false);
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValueBOOL();
+        return get_DataStruct().getVariableValueBOOL();
     }
     public boolean originalData_getVariableValueBOOL()
             throws DataObjectException {
@@ -2479,7 +2479,7 @@ public class OldEventAuditDataDO extends GenericDO
     public int getOrdNo()
             throws DataObjectException {
         checkLoad(false);
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).getOrdNo();
+        return get_DataStruct().getOrdNo();
     }
     public int originalData_getOrdNo() throws DataObjectException {
         checkLoad(false);
@@ -2504,7 +2504,7 @@ public class OldEventAuditDataDO extends GenericDO
     public BigDecimal getCNT()
             throws DataObjectException {
         checkLoad(false);
-        return ((OldEventAuditDataDataStruct) get_DataStruct()).getCNT();
+        return get_DataStruct().getCNT();
     }
     public BigDecimal originalData_getCNT()
             throws DataObjectException {
@@ -2687,7 +2687,7 @@ public class OldEventAuditDataDO extends GenericDO
         if (originDatabase == null) {
             originDatabase = get_logicalDBName();
         }
-        ((OldEventAuditDataDataStruct) get_DataStruct()).set_Database(originDatabase);
+        get_DataStruct().set_Database(originDatabase);
         initFromResultSet(rs);
         addToTransactionCache(this, dbTrans);
         if (null != dbTrans) {
@@ -3147,27 +3147,27 @@ public class OldEventAuditDataDO extends GenericDO
         // Column values are shown only once data is loaded, so printing never triggers a load.
         if (isLoaded()) {
             sb.append("\n" + indent + "DataEventAudit=" +
-                    ((OldEventAuditDataDataStruct) get_DataStruct()).getDataEventAudit());
+                    get_DataStruct().getDataEventAudit());
             sb.append("\n" + indent + "VariableDefinitionId=" +
-                    ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableDefinitionId());
+                    get_DataStruct().getVariableDefinitionId());
             sb.append("\n" + indent + "VariableType=" +
-                    ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableType());
+                    get_DataStruct().getVariableType());
             sb.append("\n" + indent + "VariableValue=" +
-                    ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValue());
+                    get_DataStruct().getVariableValue());
             sb.append("\n" + indent + "VariableValueXML=" +
-                    ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValueXML());
+                    get_DataStruct().getVariableValueXML());
             sb.append("\n" + indent + "VariableValueVCHAR=" +
-                    ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValueVCHAR());
+                    get_DataStruct().getVariableValueVCHAR());
             sb.append("\n" + indent + "VariableValueDBL=" +
-                    ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValueDBL());
+                    get_DataStruct().getVariableValueDBL());
             sb.append("\n" + indent + "VariableValueLONG=" +
-                    ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValueLONG());
+                    get_DataStruct().getVariableValueLONG());
             sb.append("\n" + indent + "VariableValueDATE=" +
-                    ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValueDATE());
+                    get_DataStruct().getVariableValueDATE());
             sb.append("\n" + indent + "VariableValueBOOL=" +
-                    ((OldEventAuditDataDataStruct) get_DataStruct()).getVariableValueBOOL());
-            sb.append("\n" + indent + "OrdNo=" + ((OldEventAuditDataDataStruct) get_DataStruct()).getOrdNo());
-            sb.append("\n" + indent + "CNT=" + ((OldEventAuditDataDataStruct) get_DataStruct()).getCNT());
+                    get_DataStruct().getVariableValueBOOL());
+            sb.append("\n" + indent + "OrdNo=" + get_DataStruct().getOrdNo());
+            sb.append("\n" + indent + "CNT=" + get_DataStruct().getCNT());
             sb.append("\n" + indent + "SUPER=" + super.toString(indentCount));
         }
         return sb.toString();
