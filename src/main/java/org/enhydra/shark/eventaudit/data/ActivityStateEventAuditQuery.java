@@ -713,17 +713,14 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery {
                 // hit counting, so all three must be changed together.
                 if (ActivityStateEventAuditDO.cache.getLevelOfCaching() == 2) {
                     if (builder.isMultiTableJoin()) {
-                        stat = null;
                         stat = ActivityStateEventAuditDO.statistics.getCacheStatistics(3);
                         if (stat != null)
                             stat.incrementCacheAccessNum(1);
                     } else if (hitDb) {
-                        stat = null;
                         stat = ActivityStateEventAuditDO.statistics.getCacheStatistics(2);
                         if (stat != null)
                             stat.incrementCacheAccessNum(1);
                     } else {
-                        stat = null;
                         stat = ActivityStateEventAuditDO.statistics.getCacheStatistics(1);
                         if (stat != null)
                             stat.incrementCacheAccessNum(1);
@@ -771,17 +768,14 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery {
                         if (isOrderRelevant() == false || queryCachedItem.isModifiedQuery() == false) {
 
                             if (builder.isMultiTableJoin()) {
-                                stat = null;
                                 stat = ActivityStateEventAuditDO.statistics.getCacheStatistics(3);
                                 if (stat != null)
                                     stat.incrementCacheHitsNum(1);
                             } else if (hitDb) {
-                                stat = null;
                                 stat = ActivityStateEventAuditDO.statistics.getCacheStatistics(2);
                                 if (stat != null)
                                     stat.incrementCacheHitsNum(1);
                             } else {
-                                stat = null;
                                 stat = ActivityStateEventAuditDO.statistics.getCacheStatistics(1);
                                 if (stat != null)
                                     stat.incrementCacheHitsNum(1);

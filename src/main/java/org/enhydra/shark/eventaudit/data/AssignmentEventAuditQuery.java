@@ -483,19 +483,16 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
                   // (hitDb), 1 for simple ones.
                   if (AssignmentEventAuditDO.cache.getLevelOfCaching() == 2) {
                      if (this.builder.isMultiTableJoin()) {
-                        stat = null;
                         stat = AssignmentEventAuditDO.statistics.getCacheStatistics(3);
                         if (stat != null) {
                            stat.incrementCacheAccessNum(1);
                         }
                      } else if (this.hitDb) {
-                        stat = null;
                         stat = AssignmentEventAuditDO.statistics.getCacheStatistics(2);
                         if (stat != null) {
                            stat.incrementCacheAccessNum(1);
                         }
                      } else {
-                        stat = null;
                         stat = AssignmentEventAuditDO.statistics.getCacheStatistics(1);
                         if (stat != null) {
                            stat.incrementCacheAccessNum(1);
@@ -534,19 +531,16 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
                         }
                      } else if (!this.isOrderRelevant() || !queryCachedItem.isModifiedQuery()) {
                         if (this.builder.isMultiTableJoin()) {
-                           stat = null;
                            stat = AssignmentEventAuditDO.statistics.getCacheStatistics(3);
                            if (stat != null) {
                               stat.incrementCacheHitsNum(1);
                            }
                         } else if (this.hitDb) {
-                           stat = null;
                            stat = AssignmentEventAuditDO.statistics.getCacheStatistics(2);
                            if (stat != null) {
                               stat.incrementCacheHitsNum(1);
                            }
                         } else {
-                           stat = null;
                            stat = AssignmentEventAuditDO.statistics.getCacheStatistics(1);
                            if (stat != null) {
                               stat.incrementCacheHitsNum(1);

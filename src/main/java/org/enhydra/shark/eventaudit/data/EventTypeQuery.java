@@ -589,21 +589,18 @@ public class EventTypeQuery implements ExtendedQuery {
             } else {
                 if (EventTypeDO.cache.getLevelOfCaching() == 2) {
                     if (builder.isMultiTableJoin()) {
-                        stat = null;
                         stat = EventTypeDO.statistics.
                             getCacheStatistics(3);
                         if(stat != null) {
                             stat.incrementCacheAccessNum(1);
                         }
                     } else if (hitDb) {
-                        stat = null;
                         stat = EventTypeDO.statistics
                             .getCacheStatistics(2);
                         if(stat != null) {
                             stat.incrementCacheAccessNum(1);
                         }
                     } else {
-                        stat = null;
                         stat = EventTypeDO.statistics
                             .getCacheStatistics(1);
                         if(stat != null) {
@@ -651,21 +648,18 @@ public class EventTypeQuery implements ExtendedQuery {
                         // caching and this query depends on row order.
                         if (!isOrderRelevant()||!queryCachedItem.isModifiedQuery()) {
                             if (builder.isMultiTableJoin()) {
-                                stat = null;
                                 stat = EventTypeDO.statistics
                                     .getCacheStatistics(3);
                                 if(stat != null) {
                                     stat.incrementCacheHitsNum(1);
                                 }
                             } else if (this.hitDb) {
-                                stat = null;
                                 stat = EventTypeDO.statistics
                                     .getCacheStatistics(2);
                                 if(stat != null) {
                                     stat.incrementCacheHitsNum(1);
                                 }
                             } else {
-                                stat = null;
                                 stat = EventTypeDO.statistics
                                     .getCacheStatistics(1);
                                 if(stat != null) {

@@ -333,19 +333,16 @@ public class NewEventAuditDataBLOBQuery
                 // for multi-join (3), complex (2) and simple (1) queries.
                 if (NewEventAuditDataBLOBDO.cache.getLevelOfCaching() == 2) {
                     if (builder.isMultiTableJoin()) {
-                        stat = null;
                         stat = NewEventAuditDataBLOBDO.statistics.getCacheStatistics(3);
                         if (stat != null) {
                             stat.incrementCacheAccessNum(1);
                         }
                     } else if (hitDb) {
-                        stat = null;
                         stat = NewEventAuditDataBLOBDO.statistics.getCacheStatistics(2);
                         if (stat != null) {
                             stat.incrementCacheAccessNum(1);
                         }
                     } else {
-                        stat = null;
                         stat = NewEventAuditDataBLOBDO.statistics.getCacheStatistics(1);
                         if (stat != null) {
                             stat.incrementCacheAccessNum(1);
@@ -383,19 +380,16 @@ public class NewEventAuditDataBLOBQuery
                         }
                     } else if (!isOrderRelevant() || !queryCachedItem.isModifiedQuery()) {
                         if (builder.isMultiTableJoin()) {
-                            stat = null;
                             stat = NewEventAuditDataBLOBDO.statistics.getCacheStatistics(3);
                             if (stat != null) {
                                 stat.incrementCacheHitsNum(1);
                             }
                         } else if (hitDb) {
-                            stat = null;
                             stat = NewEventAuditDataBLOBDO.statistics.getCacheStatistics(2);
                             if (stat != null) {
                                 stat.incrementCacheHitsNum(1);
                             }
                         } else {
-                            stat = null;
                             stat = NewEventAuditDataBLOBDO.statistics.getCacheStatistics(1);
                             if (stat != null) {
                                 stat.incrementCacheHitsNum(1);

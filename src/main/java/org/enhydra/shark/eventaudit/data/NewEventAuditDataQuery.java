@@ -519,19 +519,16 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
                     if (NewEventAuditDataDO.cache.getLevelOfCaching() == 2) {
 
                         if (builder.isMultiTableJoin() == true) {
-                            stat = null;
                             stat = NewEventAuditDataDO.statistics.getCacheStatistics(3);
                             if (stat != null) {
                                 stat.incrementCacheAccessNum(1);
                             }
                         } else if (hitDb == true) {
-                            stat = null;
                             stat = NewEventAuditDataDO.statistics.getCacheStatistics(2);
                             if (stat != null) {
                                 stat.incrementCacheAccessNum(1);
                             }
                         } else {
-                            stat = null;
                             stat = NewEventAuditDataDO.statistics.getCacheStatistics(1);
                             if (stat != null) {
                                 stat.incrementCacheAccessNum(1);
@@ -579,19 +576,16 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
                             // no longer be in database order.
                             if (isOrderRelevant() != true || queryCachedItem.isModifiedQuery() != true) {
                                 if (builder.isMultiTableJoin() == true) {
-                                    stat = null;
                                     stat = NewEventAuditDataDO.statistics.getCacheStatistics(3);
                                     if (stat != null) {
                                         stat.incrementCacheHitsNum(1);
                                     }
                                 } else if (hitDb == true) {
-                                    stat = null;
                                     stat = NewEventAuditDataDO.statistics.getCacheStatistics(2);
                                     if (stat != null) {
                                         stat.incrementCacheHitsNum(1);
                                     }
                                 } else {
-                                    stat = null;
                                     stat = NewEventAuditDataDO.statistics.getCacheStatistics(1);
                                     if (stat != null) {
                                         stat.incrementCacheHitsNum(1);

@@ -492,15 +492,12 @@ public class NewEventAuditDataWOBQuery implements ExtendedQuery {
                 //-------------start time----------
                 if (NewEventAuditDataWOBDO.cache.getLevelOfCaching() == 2) {
                     if(builder.isMultiTableJoin()){
-                        stat = null;
                         stat = NewEventAuditDataWOBDO.statistics.getCacheStatistics(3);
                         if (stat != null) stat.incrementCacheAccessNum(1);
                     } else if(hitDb){
-                        stat = null;
                         stat = NewEventAuditDataWOBDO.statistics.getCacheStatistics(2);
                         if (stat != null) stat.incrementCacheAccessNum(1);
                     } else {
-                        stat = null;
                         stat = NewEventAuditDataWOBDO.statistics.getCacheStatistics(1);
                         if (stat != null) stat.incrementCacheAccessNum(1);
                     }
@@ -537,15 +534,12 @@ public class NewEventAuditDataWOBQuery implements ExtendedQuery {
                     } else if (!isOrderRelevant() || !queryCachedItem.isModifiedQuery()) {
                         //-------------start time----------
                         if(builder.isMultiTableJoin()){
-                            stat = null;
                             stat = NewEventAuditDataWOBDO.statistics.getCacheStatistics(3);
                             if (stat != null) stat.incrementCacheHitsNum(1);
                         } else if(hitDb) {
-                            stat = null;
                             stat = NewEventAuditDataWOBDO.statistics.getCacheStatistics(2);
                             if (stat != null) stat.incrementCacheHitsNum(1);
                         } else {
-                            stat = null;
                             stat = NewEventAuditDataWOBDO.statistics.getCacheStatistics(1);
                             if (stat != null) stat.incrementCacheHitsNum(1);
                         }

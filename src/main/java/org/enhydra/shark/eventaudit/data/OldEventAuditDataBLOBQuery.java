@@ -509,21 +509,18 @@ public class OldEventAuditDataBLOBQuery implements ExtendedQuery {
                     // multi table join, complex (hitDb set) or simple
 
                     if ( builder.isMultiTableJoin() ) {
-                        stat = null;
                         stat = OldEventAuditDataBLOBDO.statistics.getCacheStatistics(3); 
                         if (stat != null)
                             stat.incrementCacheAccessNum(1); 
                     }
                     else if (hitDb)  
                     {     
-                        stat = null;
                         stat = OldEventAuditDataBLOBDO.statistics.getCacheStatistics(2); 
                         if (stat != null)
                             stat.incrementCacheAccessNum(1);
                     }
                     else 
                     {				
-                        stat = null;
                         stat = OldEventAuditDataBLOBDO.statistics.getCacheStatistics(1); 
                         if (stat != null)
                             stat.incrementCacheAccessNum(1);

@@ -443,15 +443,12 @@ public class OldEventAuditDataWOBQuery implements ExtendedQuery {
                 // the query cache lookups.
                 if(OldEventAuditDataWOBDO.cache.getLevelOfCaching() == 2) {
                     if(builder.isMultiTableJoin()) {
-                        stat = null;
                         stat = OldEventAuditDataWOBDO.statistics.getCacheStatistics(3);
                         if(stat != null) stat.incrementCacheAccessNum(1);
                     }else if(hitDb){
-                        stat = null;
                         stat = OldEventAuditDataWOBDO.statistics.getCacheStatistics(2);
                         if(stat != null) stat.incrementCacheAccessNum(1);
                     }else {
-                        stat = null;
                         stat = OldEventAuditDataWOBDO.statistics.getCacheStatistics(1);
                         if(stat != null) stat.incrementCacheAccessNum(1);
                     }
@@ -490,15 +487,12 @@ public class OldEventAuditDataWOBQuery implements ExtendedQuery {
                         //results already in cache but may not be in order (thus db access needed)
                     }else {
                         if(builder.isMultiTableJoin()) {
-                            stat = null;
                             stat = OldEventAuditDataWOBDO.statistics.getCacheStatistics(3);
                             if(stat != null) stat.incrementCacheHitsNum(1);
                         }else if(hitDb){
-                            stat = null;
                             stat = OldEventAuditDataWOBDO.statistics.getCacheStatistics(2);
                             if(stat != null) stat.incrementCacheHitsNum(1);
                         }else {
-                            stat = null;
                             stat = OldEventAuditDataWOBDO.statistics.getCacheStatistics(1);
                             if(stat != null) stat.incrementCacheHitsNum(1);
                         }

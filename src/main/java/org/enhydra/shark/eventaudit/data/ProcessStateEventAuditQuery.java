@@ -481,19 +481,16 @@ public class ProcessStateEventAuditQuery implements ExtendedQuery {
                 if (ProcessStateEventAuditDO.cache.getLevelOfCaching() == 2) {
                     // Cache statistics
                     if (builder.isMultiTableJoin()) {
-                        stat = null;
                         stat = ProcessStateEventAuditDO.statistics.getCacheStatistics(3);
                         if (stat != null) {
                             stat.incrementCacheAccessNum(1);
                         }
                     } else if (hitDb) {
-                        stat = null;
                         stat = ProcessStateEventAuditDO.statistics.getCacheStatistics(2);
                         if (stat != null) {
                             stat.incrementCacheAccessNum(1);
                         }
                     } else {
-                        stat = null;
                         stat = ProcessStateEventAuditDO.statistics.getCacheStatistics(1);
                         if (stat != null) {
                             stat.incrementCacheAccessNum(1);
@@ -536,19 +533,16 @@ public class ProcessStateEventAuditQuery implements ExtendedQuery {
                         } else {
                             // Cache statistics
                             if (builder.isMultiTableJoin()) {
-                                stat = null;
                                 stat = ProcessStateEventAuditDO.statistics.getCacheStatistics(3);
                                 if (stat != null) {
                                     stat.incrementCacheHitsNum(1);
                                 }
                             } else if (hitDb) {
-                                stat = null;
                                 stat = ProcessStateEventAuditDO.statistics.getCacheStatistics(2);
                                 if (stat != null) {
                                     stat.incrementCacheHitsNum(1);
                                 }
                             } else {
-                                stat = null;
                                 stat = ProcessStateEventAuditDO.statistics.getCacheStatistics(1);
                                 if (stat != null) {
                                     stat.incrementCacheHitsNum(1);
@@ -661,7 +655,6 @@ public class ProcessStateEventAuditQuery implements ExtendedQuery {
                             Vector uniqueResults = new Vector();
                             for (int i = 0; i < cacheHits.size(); i++) {
                                 boolean findInTransactionCache = false;
-                                DS = null;
                                 DS = (ProcessStateEventAuditDataStruct) cacheHits.get(i);
                                 DO = null;
                                 if (transaction != null) {

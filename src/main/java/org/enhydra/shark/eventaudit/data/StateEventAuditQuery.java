@@ -561,21 +561,18 @@ public class StateEventAuditQuery implements ExtendedQuery {
                 /** set query cache hit for QUERY type of queries */
                 if (StateEventAuditDO.cache.getLevelOfCaching() == 2) {
                     if (builder.isMultiTableJoin()) {
-                        stat = null;
                         stat = StateEventAuditDO.statistics.
                                 getCacheStatistics(3);
                         if (stat != null) {
                             stat.incrementCacheAccessNum(1);
                         }
                     } else if (hitDb) {
-                        stat = null;
                         stat = StateEventAuditDO.statistics.
                                 getCacheStatistics(2);
                         if (stat != null) {
                             stat.incrementCacheAccessNum(1);
                         }
                     } else {
-                        stat = null;
                         stat = StateEventAuditDO.statistics.
                                 getCacheStatistics(1);
                         if (stat != null) {
@@ -629,21 +626,18 @@ public class StateEventAuditQuery implements ExtendedQuery {
                          */
                         if (!isOrderRelevant() || !queryCachedItem.isModifiedQuery()) {
                             if (builder.isMultiTableJoin()) {
-                                stat = null;
                                 stat = StateEventAuditDO.statistics.
                                         getCacheStatistics(3);
                                 if (stat != null) {
                                     stat.incrementCacheHitsNum(1);
                                 }
                             } else if (hitDb) {
-                                stat = null;
                                 stat = StateEventAuditDO.statistics.
                                         getCacheStatistics(2);
                                 if (stat != null) {
                                     stat.incrementCacheHitsNum(1);
                                 }
                             } else {
-                                stat = null;
                                 stat = StateEventAuditDO.statistics.
                                         getCacheStatistics(1);
                                 if (stat != null) {
