@@ -1396,8 +1396,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(0, x, cmp_op);
+      Condition cond = new Condition(0, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -1469,8 +1468,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(1, x, cmp_op);
+      Condition cond = new Condition(1, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -1532,8 +1530,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(2, x, cmp_op);
+      Condition cond = new Condition(2, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -1701,8 +1698,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       } else {
          this.hasNonOidCond = true;
          cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-         Condition cond = null;
-         cond = new Condition(3, x, cmp_op);
+         Condition cond = new Condition(3, x, cmp_op);
          this.queryItem.addCond(cond);
          if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
             if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -1796,8 +1792,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(4, x, cmp_op);
+      Condition cond = new Condition(4, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -1874,8 +1869,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(5, x, cmp_op);
+      Condition cond = new Condition(5, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -1952,8 +1946,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(6, x, cmp_op);
+      Condition cond = new Condition(6, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -2030,8 +2023,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(7, x, cmp_op);
+      Condition cond = new Condition(7, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -2108,8 +2100,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(8, x, cmp_op);
+      Condition cond = new Condition(8, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -2186,8 +2177,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(9, x, cmp_op);
+      Condition cond = new Condition(9, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -2264,8 +2254,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(10, x, cmp_op);
+      Condition cond = new Condition(10, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -2342,8 +2331,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(11, x, cmp_op);
+      Condition cond = new Condition(11, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -2420,8 +2408,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(12, x, cmp_op);
+      Condition cond = new Condition(12, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -2483,8 +2470,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(13, x, cmp_op);
+      Condition cond = new Condition(13, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -2561,8 +2547,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(14, x, cmp_op);
+      Condition cond = new Condition(14, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -2639,8 +2624,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(15, x, cmp_op);
+      Condition cond = new Condition(15, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -2717,8 +2701,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(16, x, cmp_op);
+      Condition cond = new Condition(16, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -2795,8 +2778,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(17, x, cmp_op);
+      Condition cond = new Condition(17, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -2873,8 +2855,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(18, x, cmp_op);
+      Condition cond = new Condition(18, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -2951,8 +2932,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(19, x, cmp_op);
+      Condition cond = new Condition(19, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {
@@ -3029,8 +3009,7 @@ public class AssignmentEventAuditQuery implements ExtendedQuery {
       String cachePrefix = this.getLogicalDatabase() + "." + "SHKAssignmentEventAudits" + ".";
       this.hasNonOidCond = true;
       cmp_op = this.fixCaseSensitiveCondition(cmp_op);
-      Condition cond = null;
-      cond = new Condition(20, x, cmp_op);
+      Condition cond = new Condition(20, x, cmp_op);
       this.queryItem.addCond(cond);
       if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
          if (AssignmentEventAuditDO.cache.isFull() && AssignmentEventAuditDO.isFullCacheNeeded) {

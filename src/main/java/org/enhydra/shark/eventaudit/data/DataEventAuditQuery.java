@@ -1909,8 +1909,7 @@ public void setQueryRecordedTime(long x, String cmp_op)
     // SQL all see the same operator.
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(0, x, cmp_op);
+    Condition cond = new Condition(0, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -2000,8 +1999,7 @@ public void setQueryRecordedTimeTZO(long x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(1, x, cmp_op);
+    Condition cond = new Condition(1, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -2082,8 +2080,7 @@ public void setQueryTheUsername(String x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(2, x, cmp_op);
+    Condition cond = new Condition(2, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -2456,8 +2453,7 @@ public void setQueryActivityId(String x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(4, x, cmp_op);
+    Condition cond = new Condition(4, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -2585,8 +2581,7 @@ public void setQueryActivityName(String x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(5, x, cmp_op);
+    Condition cond = new Condition(5, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -2714,8 +2709,7 @@ public void setQueryProcessId(String x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(6, x, cmp_op);
+    Condition cond = new Condition(6, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -2843,8 +2837,7 @@ public void setQueryProcessName(String x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(7, x, cmp_op);
+    Condition cond = new Condition(7, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -2972,8 +2965,7 @@ public void setQueryProcessFactoryName(String x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(8, x, cmp_op);
+    Condition cond = new Condition(8, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -3095,8 +3087,7 @@ public void setQueryProcessFactoryVersion(String x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(9, x, cmp_op);
+    Condition cond = new Condition(9, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -3218,8 +3209,7 @@ public void setQueryActivityDefinitionId(String x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(10, x, cmp_op);
+    Condition cond = new Condition(10, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -3341,8 +3331,7 @@ public void setQueryActivityDefinitionName(String x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(11, x, cmp_op);
+    Condition cond = new Condition(11, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -3464,8 +3453,7 @@ public void setQueryActivityDefinitionType(int x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(12, x, cmp_op);
+    Condition cond = new Condition(12, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -3546,8 +3534,7 @@ public void setQueryProcessDefinitionId(String x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(13, x, cmp_op);
+    Condition cond = new Condition(13, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -3669,8 +3656,7 @@ public void setQueryProcessDefinitionName(String x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(14, x, cmp_op);
+    Condition cond = new Condition(14, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -3792,8 +3778,7 @@ public void setQueryPackageId(String x, String cmp_op)
     hasNonOidCond = true;
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-    Condition cond = null;
-    cond = new Condition(15, x, cmp_op);
+    Condition cond = new Condition(15, x, cmp_op);
     queryItem.addCond(cond);
     // these operators can only be evaluated by the database
     if (!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {

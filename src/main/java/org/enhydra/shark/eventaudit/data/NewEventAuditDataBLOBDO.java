@@ -1244,8 +1244,7 @@ public class NewEventAuditDataBLOBDO extends GenericDO implements NewEventAuditD
             DataObjectException, DatabaseManagerException {
         if (null == rs)
             return null;
-        NewEventAuditDataBLOBDO ret = null;
-        ret = new NewEventAuditDataBLOBDO(rs);
+        NewEventAuditDataBLOBDO ret = new NewEventAuditDataBLOBDO(rs);
         return ret;
     }
 

@@ -1391,8 +1391,7 @@ public class NewEventAuditDataBLOBQuery
         } else {
             hasNonOidCond = true;
             cmp_op = fixCaseSensitiveCondition(cmp_op);
-            Condition cond = null;
-            cond = new Condition(0, x, cmp_op);
+            Condition cond = new Condition(0, x, cmp_op);
             queryItem.addCond(cond);
             if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U") || cmp_op.equals("u")) {
                 hitDb = true;
@@ -1488,8 +1487,7 @@ public class NewEventAuditDataBLOBQuery
         String cachePrefix = (new StringBuffer()).append(getLogicalDatabase()).append(".").append("SHKNewEventAuditDataBLOBs").append(".").toString();
         hasNonOidCond = true;
         cmp_op = fixCaseSensitiveCondition(cmp_op);
-        Condition cond = null;
-        cond = new Condition(2, x, cmp_op);
+        Condition cond = new Condition(2, x, cmp_op);
         queryItem.addCond(cond);
         if (cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U") || cmp_op.equals("u")) {
             hitDb = true;

@@ -93,8 +93,7 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
                         getTableConfiguration().getDefaultFetchSize();
 
 
-        String dbName = null;
-        dbName = NewEventAuditDataDO.get_logicalDBName();
+        String dbName = NewEventAuditDataDO.get_logicalDBName();
 
 
         // A transaction is created up front only when JTA is configured for this database, with
@@ -1622,8 +1621,7 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
 
             cmp_op=fixCaseSensitiveCondition(cmp_op);
             //temper with condition
-            Condition cond = null;
-            cond = new Condition(0, x,
+            Condition cond = new Condition(0, x,
                             cmp_op);
             if (queryItem != null) {
                 queryItem.addCond(cond);
@@ -1763,8 +1761,7 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
 
         cmp_op=fixCaseSensitiveCondition(cmp_op);
         //temper with condition
-        Condition cond = null;
-        cond = new Condition(1, x,
+        Condition cond = new Condition(1, x,
                         cmp_op);
         if (queryItem != null) {
             queryItem.addCond(cond);
@@ -1886,8 +1883,7 @@ public class NewEventAuditDataQuery implements ExtendedQuery {
 
         cmp_op=fixCaseSensitiveCondition(cmp_op);
         //temper with condition
-        Condition cond = null;
-        cond = new Condition(10, x, cmp_op);
+        Condition cond = new Condition(10, x, cmp_op);
         if (queryItem != null) {
             queryItem.addCond(cond);
         }

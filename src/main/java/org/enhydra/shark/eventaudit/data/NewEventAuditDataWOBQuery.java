@@ -1472,8 +1472,7 @@ public class NewEventAuditDataWOBQuery implements ExtendedQuery {
             hasNonOidCond = true;
             cmp_op = fixCaseSensitiveCondition(cmp_op);
             
-            Condition cond = null;
-            cond = new Condition(0, x, cmp_op);
+            Condition cond = new Condition(0, x, cmp_op);
             queryItem.addCond(cond);
             
             if(cmp_op.equals("x") || cmp_op.equals("X") ||  cmp_op.equals("U") || cmp_op.equals("u")) {
@@ -1576,8 +1575,7 @@ public class NewEventAuditDataWOBQuery implements ExtendedQuery {
         hasNonOidCond = true;
         cmp_op = fixCaseSensitiveCondition(cmp_op);
         
-        Condition cond = null;
-        cond = new Condition(1, x, cmp_op);
+        Condition cond = new Condition(1, x, cmp_op);
         queryItem.addCond(cond);
         
         if(cmp_op.equals("x") || cmp_op.equals("X") ||  cmp_op.equals("U") || cmp_op.equals("u")) {
@@ -1668,8 +1666,7 @@ public class NewEventAuditDataWOBQuery implements ExtendedQuery {
         hasNonOidCond = true;
         cmp_op = fixCaseSensitiveCondition(cmp_op);
         
-        Condition cond = null;
-        cond = new Condition(9, x, cmp_op);
+        Condition cond = new Condition(9, x, cmp_op);
         queryItem.addCond(cond);
         
         if(cmp_op.equals("x") || cmp_op.equals("X") ||  cmp_op.equals("U") || cmp_op.equals("u")) {

@@ -1652,8 +1652,7 @@ public class OldEventAuditDataBLOBQuery implements ExtendedQuery {
 
             cmp_op = fixCaseSensitiveCondition(cmp_op);
 
-            Condition cond = null;
-            cond = new Condition(0, x, cmp_op);
+            Condition cond = new Condition(0, x, cmp_op);
             queryItem.addCond(cond);
 
             if (cmp_op.equals("x") || cmp_op.equals("X") || 
@@ -1781,8 +1780,7 @@ public class OldEventAuditDataBLOBQuery implements ExtendedQuery {
 
         cmp_op = fixCaseSensitiveCondition(cmp_op);
             
-        Condition cond = null;
-        cond = new Condition(2, x, cmp_op);
+        Condition cond = new Condition(2, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") || 

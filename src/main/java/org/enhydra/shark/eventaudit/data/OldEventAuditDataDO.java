@@ -1386,8 +1386,7 @@ public class OldEventAuditDataDO extends GenericDO
         if (null == rs) {
             return null;
         }
-        OldEventAuditDataDO ret = null;
-        ret = new OldEventAuditDataDO(rs);
+        OldEventAuditDataDO ret = new OldEventAuditDataDO(rs);
         return ret;
     }
 

@@ -1485,8 +1485,7 @@ public class OldEventAuditDataQuery implements ExtendedQuery  {
 			else {
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
-		Condition cond = null;
-		cond = new Condition(0,x,cmp_op);
+		Condition cond = new Condition(0,x,cmp_op);
 		queryItem.addCond(cond);
 		if(cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U") || cmp_op.equals("u"))
 			hitDb = true;
@@ -1609,8 +1608,7 @@ public void addOrderByDataEventAudit() {
    String cachePrefix = getLogicalDatabase() + "." + "SHKOldEventAuditData" + ".";
    hasNonOidCond = true;
 	cmp_op = fixCaseSensitiveCondition(cmp_op);
-	Condition cond = null;
-	cond = new Condition(1,x,cmp_op);
+	Condition cond = new Condition(1,x,cmp_op);
 	queryItem.addCond(cond);
 	if(cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U") || cmp_op.equals("u"))
 		hitDb = true;	
@@ -1698,8 +1696,7 @@ public void addOrderByVariableDefinitionId() {
    String cachePrefix = getLogicalDatabase() + "." + "SHKOldEventAuditData" + ".";
    hasNonOidCond = true;
 	cmp_op = fixCaseSensitiveCondition(cmp_op);
-	Condition cond = null;
-	cond = new Condition(10,x,cmp_op);
+	Condition cond = new Condition(10,x,cmp_op);
 	queryItem.addCond(cond);
 	if(cmp_op.equals("x") || cmp_op.equals("X") || cmp_op.equals("U") || cmp_op.equals("u"))
 		hitDb = true;	

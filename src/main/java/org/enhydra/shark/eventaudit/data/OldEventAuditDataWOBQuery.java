@@ -1244,8 +1244,7 @@ public class OldEventAuditDataWOBQuery implements ExtendedQuery {
         int rowCount = 0;
         String tempClause = builder.getSelectClause();
         builder.setSelectClause(" count(*) as \"counter\" ");
-        DBQuery dbQuery = null;
-        dbQuery = OldEventAuditDataWOBDO.createQuery(transaction);
+        DBQuery dbQuery = OldEventAuditDataWOBDO.createQuery(transaction);
         try {
             dbQuery.query(this);
             resultSet.next();
@@ -1395,8 +1394,7 @@ public class OldEventAuditDataWOBQuery implements ExtendedQuery {
         
         hasNonOidCond = true;
         cmp_op = fixCaseSensitiveCondition(cmp_op);
-        Condition cond = null;
-        cond = new Condition(0,x, cmp_op);
+        Condition cond = new Condition(0,x, cmp_op);
         queryItem.addCond(cond);
         if(!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
             if(OldEventAuditDataWOBDO.cache.isFull() && OldEventAuditDataWOBDO.isFullCacheNeeded){
@@ -1505,8 +1503,7 @@ public class OldEventAuditDataWOBQuery implements ExtendedQuery {
         hasNonOidCond = true;
         cmp_op = fixCaseSensitiveCondition(cmp_op);
         
-        Condition cond = null;
-        cond = new Condition(1,x, cmp_op);
+        Condition cond = new Condition(1,x, cmp_op);
         queryItem.addCond(cond);
         
         if(!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {
@@ -1594,8 +1591,7 @@ public class OldEventAuditDataWOBQuery implements ExtendedQuery {
         
         hasNonOidCond = true;
         cmp_op = fixCaseSensitiveCondition(cmp_op);
-        Condition cond = null;
-        cond = new Condition(9,x, cmp_op);
+        Condition cond = new Condition(9,x, cmp_op);
         queryItem.addCond(cond);
         
         if(!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("U") && !cmp_op.equals("u")) {

@@ -1901,8 +1901,7 @@ public class ProcessStateEventAuditDO extends GenericDO implements
 			return null;
 		}
 
-		ProcessStateEventAuditDO ret = null;
-		ret = new ProcessStateEventAuditDO(rs);
+		ProcessStateEventAuditDO ret = new ProcessStateEventAuditDO(rs);
 		return ret;
 	}
 

@@ -450,8 +450,7 @@ public class ProcessStateEventAuditQuery implements ExtendedQuery {
                 if (currentHandle != null) {
                     if (transaction != null) {
                         if (_tr_(transaction).getTransactionCache() != null && !loadData) {
-                            ProcessStateEventAuditDO DO = null;
-                            DO = (ProcessStateEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(currentHandle);
+                            ProcessStateEventAuditDO DO = (ProcessStateEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(currentHandle);
                             if (DO != null) {
                                 shell = new DOShell(DO);
                                 results.DOs.add(shell);
@@ -1419,8 +1418,7 @@ public class ProcessStateEventAuditQuery implements ExtendedQuery {
         String cachePrefix = getLogicalDatabase() + "." + "SHKProcessStateEventAudits" + ".";
         hasNonOidCond = true;
         cmp_op = fixCaseSensitiveCondition(cmp_op);
-        Condition cond = null;
-        cond = new Condition(0, x, cmp_op);
+        Condition cond = new Condition(0, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") ||
@@ -1517,8 +1515,7 @@ public class ProcessStateEventAuditQuery implements ExtendedQuery {
         String cachePrefix = getLogicalDatabase() + "." + "SHKProcessStateEventAudits" + ".";
         hasNonOidCond = true;
         cmp_op = fixCaseSensitiveCondition(cmp_op);
-        Condition cond = null;
-        cond = new Condition(1, x, cmp_op);
+        Condition cond = new Condition(1, x, cmp_op);
         queryItem.addCond(cond);
 
         if (cmp_op.equals("x") || cmp_op.equals("X") ||
