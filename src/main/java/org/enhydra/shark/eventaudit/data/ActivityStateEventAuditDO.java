@@ -1591,10 +1591,7 @@ private static void initColumnsNameString(Boolean para) {
   }
 
   public void reload() {
-    ObjectId id = get_OId();
-    data = null;
-    originalData = null;
-    set_OId(id);
+    dumpData(false);
     get_DataStruct().set_Empty(true);
   }
 

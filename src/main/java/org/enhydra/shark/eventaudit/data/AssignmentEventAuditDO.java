@@ -1444,10 +1444,7 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
                 return ret;
         }
         public void reload() {
-            ObjectId id = this.get_OId();
-            this.data = null;
-            this.originalData = null;
-            this.set_OId(id);
+            this.dumpData(false);
             this.get_DataStruct().set_Empty(true);
         }
         /**

@@ -2357,10 +2357,7 @@ public class EventTypeDO
      * Drops both structs but keeps the id; the next getter reloads through checkLoad.
      */
     public void reload(){
-	ObjectId id = this.get_OId();
-	this.data = null;
-	this.originalData = null;
-	this.set_OId(id);
+	this.dumpData(false);
 	this.get_DataStruct().set_Empty(true);
     }
 

@@ -1393,10 +1393,7 @@ public class NewEventAuditDataBLOBDO extends GenericDO implements NewEventAuditD
     }
 
     public void reload() {
-        ObjectId id = get_OId();
-        data = null;
-        originalData = null;
-        set_OId(id);
+        dumpData(false);
         get_DataStruct().set_Empty(true);
     }
 

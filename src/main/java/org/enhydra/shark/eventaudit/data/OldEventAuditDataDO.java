@@ -1553,11 +1553,8 @@ public class OldEventAuditDataDO extends GenericDO
     }
 
     public void reload() {
-        ObjectId id = this.get_OId();
-        this.data = null;
-        originalData = null;
-        this.set_OId(id);
-        this.get_DataStruct().set_Empty(true);
+        dumpData(false);
+        get_DataStruct().set_Empty(true);
     }
 
     /**

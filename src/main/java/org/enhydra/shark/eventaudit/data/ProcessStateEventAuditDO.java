@@ -2177,10 +2177,7 @@ public class ProcessStateEventAuditDO extends GenericDO implements
 	 * Drops the loaded data of this data object.
 	 */
 	public void reload() {
-		ObjectId id = get_OId();
-		data = null;
-		originalData = null;
-		set_OId(id);
+		dumpData(false);
 		get_DataStruct().set_Empty(true);
 	}
 
