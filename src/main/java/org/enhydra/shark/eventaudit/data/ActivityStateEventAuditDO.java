@@ -258,7 +258,10 @@ private static Boolean useOrderedWithTable = null;
 	  refreshCache();
 	  DODS.getLogChannel(Thread.currentThread()).write(6,"Finished synchronous cache load for class: " +  "org.enhydra.shark.eventaudit.data.ActivityStateEventAuditDO");
 	}
-   } catch (Exception ex) { }
+   } catch (Exception ex) {
+	// Disabled caching throws before the statistics are fetched; writes and queries count in them.
+	if (ActivityStateEventAuditDO.cache != null) get_statistics();
+   }
 
 
 

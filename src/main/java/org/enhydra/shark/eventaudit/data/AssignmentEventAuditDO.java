@@ -316,6 +316,8 @@ public class AssignmentEventAuditDO extends GenericDO implements AssignmentEvent
                 }
 
         }catch(Exception e){
+            // Disabled caching throws before the statistics are fetched; writes and queries count in them.
+            if (AssignmentEventAuditDO.cache != null) get_statistics();
 
               
         }

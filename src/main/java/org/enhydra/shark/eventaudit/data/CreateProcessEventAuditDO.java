@@ -290,6 +290,8 @@ public class CreateProcessEventAuditDO extends GenericDO implements Serializable
                 }
 
         }catch(Exception e){
+            // Disabled caching throws before the statistics are fetched; writes and queries count in them.
+            if (CreateProcessEventAuditDO.cache != null) get_statistics();
 
               
         }

@@ -274,6 +274,8 @@ public class DataEventAuditDO extends GenericDO implements Serializable {
                 }
 
         }catch(Exception e){
+            // Disabled caching throws before the statistics are fetched; writes and queries count in them.
+            if (DataEventAuditDO.cache != null) get_statistics();
 
               
         }

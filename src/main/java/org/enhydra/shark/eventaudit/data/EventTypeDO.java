@@ -159,8 +159,8 @@ public class EventTypeDO
     static{
 	// The steps run in order and share one catch. Any exception skips every later step and is
 	// swallowed, so class loading never fails here. For example, when caching is disabled
-	// readCacheConfiguration throws, and statistics, cache parameters and the initial load are all
-	// skipped.
+	// readCacheConfiguration throws, and cache parameters and the initial load are skipped; the
+	// catch still fetches the statistics.
 	try{
 	    EventTypeDO.logicalDbName = DODS.getDatabaseManager().
                 getDefaultDB();
@@ -277,6 +277,8 @@ public class EventTypeDO
             }
 
 	} catch (Exception x) {
+		// Disabled caching throws before the statistics are fetched; writes and queries count in them.
+		if (EventTypeDO.cache != null) get_statistics();
 	}
     }
 

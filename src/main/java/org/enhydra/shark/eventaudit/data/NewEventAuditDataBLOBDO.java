@@ -223,6 +223,8 @@ public class NewEventAuditDataBLOBDO extends GenericDO implements NewEventAuditD
                 refreshCache();
             }
         } catch (Exception e) {
+            // Disabled caching throws before the statistics are fetched; writes and queries count in them.
+            if (NewEventAuditDataBLOBDO.cache != null) get_statistics();
         }
     }
 

@@ -268,6 +268,8 @@ public class NewEventAuditDataDO extends GenericDO
                 }
             }
         } catch (Exception e) {
+            // Disabled caching throws before the statistics are fetched; writes and queries count in them.
+            if (NewEventAuditDataDO.cache != null) get_statistics();
         }
     }
 

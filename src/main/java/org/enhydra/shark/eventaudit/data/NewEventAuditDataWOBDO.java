@@ -269,6 +269,8 @@ public class NewEventAuditDataWOBDO extends GenericDO
                 }
             }
         } catch (Exception e) {
+            // Disabled caching throws before the statistics are fetched; writes and queries count in them.
+            if (NewEventAuditDataWOBDO.cache != null) get_statistics();
         }
     }
 

@@ -212,6 +212,8 @@ public class OldEventAuditDataBLOBDO extends GenericDO implements Serializable {
                 refreshCache();
             }
         } catch (Exception e) {
+            // Disabled caching throws before the statistics are fetched; writes and queries count in them.
+            if (OldEventAuditDataBLOBDO.cache != null) get_statistics();
         }
     }
 

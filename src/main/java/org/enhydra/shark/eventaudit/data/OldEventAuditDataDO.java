@@ -281,6 +281,8 @@ public class OldEventAuditDataDO extends GenericDO
                 }
             }
         } catch (Exception e) {
+            // Disabled caching throws before the statistics are fetched; writes and queries count in them.
+            if (OldEventAuditDataDO.cache != null) get_statistics();
         }
     }
 

@@ -270,6 +270,8 @@ public class OldEventAuditDataWOBDO extends GenericDO
                 }
             }
         } catch (Exception e) {
+            // Disabled caching throws before the statistics are fetched; writes and queries count in them.
+            if (OldEventAuditDataWOBDO.cache != null) get_statistics();
         }
     }
 

@@ -281,6 +281,8 @@ public class ProcessStateEventAuditDO extends GenericDO implements
 				}
 			}
 		} catch (Exception ex) {
+			// Disabled caching throws before the statistics are fetched; writes and queries count in them.
+			if (ProcessStateEventAuditDO.cache != null) get_statistics();
 		}
 	}
 		

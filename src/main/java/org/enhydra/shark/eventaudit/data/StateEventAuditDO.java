@@ -291,6 +291,8 @@ public class StateEventAuditDO extends GenericDO implements Serializable {
                 }
 
         }catch(Exception e){
+            // Disabled caching throws before the statistics are fetched; writes and queries count in them.
+            if (StateEventAuditDO.cache != null) get_statistics();
 
               
         }
